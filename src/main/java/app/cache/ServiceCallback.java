@@ -1,0 +1,34 @@
+package app.cache;
+
+import com.belbeto.maya.TransitionService;
+import com.belbeto.maya.db.FileInfo;
+
+import app.storage2.FileDownloader;
+import app.file.sort.CallbackNotifier;
+import app.file.sort.TransitionListener;
+
+import java.io.File;
+import java.util.List;
+
+public final class ServiceCallback implements TransitionListener {
+   public final TransitionService.ConvertTask service;
+
+   public ServiceCallback(TransitionService.ConvertTask service) {
+      this.service = service;
+   }
+
+   @Override
+   public final void onFileConverted(FileInfo info, List firstList, List secondList) {
+      this.service.handleConverted(info, firstList, secondList);
+   }
+
+   @Override
+   public void onProgress(int progress) {
+      CallbackNotifier.notifyProgress(this, progress);
+   }
+
+   @Override
+   public void onFileDone(boolean success, String path, File file, FileDownloader.DownloadTask task) {
+      CallbackNotifier.notifyFileReady(this, success, path, file, task);
+   }
+}

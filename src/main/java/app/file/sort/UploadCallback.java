@@ -1,0 +1,5 @@
+package app.file.sort;
+
+public interface UploadCallback {
+    void onResult(boolean ok);
+}

@@ -1,0 +1,9 @@
+package app.log;
+
+public enum LogLevel{
+    LevelDebug,
+    LevelInfo,
+    LevelWarning,
+    LevelError,
+    LevelNone
+}

@@ -1,0 +1,5 @@
+package app.log;
+
+public interface LogPrinter{
+    void print(String msg);
+}

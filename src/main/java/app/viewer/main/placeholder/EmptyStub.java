@@ -1,0 +1,4 @@
+package app.viewer.main.placeholder;
+
+public class EmptyStub {
+}

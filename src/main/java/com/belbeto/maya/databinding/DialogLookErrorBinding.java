@@ -1,0 +1,129 @@
+package com.belbeto.maya.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a dialog layout whose root is a RelativeLayout, so getRoot returns that type rather than a
+ * LinearLayout.
+ */
+public final class DialogLookErrorBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView imgClose;
+
+  @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
+  public final TextView tvBtnReDownload;
+
+  @NonNull
+  public final TextView tvBtnReUpload;
+
+  @NonNull
+  public final TextView tvMessageVip;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private DialogLookErrorBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgClose,
+      @NonNull LinearLayout llContent, @NonNull TextView tvBtnReDownload,
+      @NonNull TextView tvBtnReUpload, @NonNull TextView tvMessageVip, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.imgClose = imgClose;
+    this.llContent = llContent;
+    this.tvBtnReDownload = tvBtnReDownload;
+    this.tvBtnReUpload = tvBtnReUpload;
+    this.tvMessageVip = tvMessageVip;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogLookErrorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A true attachToParent needs a non-null parent, because addView is called on it after
+   * inflation.
+   */
+  @NonNull
+  public static DialogLookErrorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131427409, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogLookErrorBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    missingId: {
+      id = 2131231088;
+      ImageView imgClose = (ImageView) rootView.findViewById(id);
+      if (imgClose == null) {
+        break missingId;
+      }
+
+      id = 2131231216;
+      LinearLayout llContent = (LinearLayout) rootView.findViewById(id);
+      if (llContent == null) {
+        break missingId;
+      }
+
+      id = 2131231564;
+      TextView tvBtnReDownload = (TextView) rootView.findViewById(id);
+      if (tvBtnReDownload == null) {
+        break missingId;
+      }
+
+      id = 2131231565;
+      TextView tvBtnReUpload = (TextView) rootView.findViewById(id);
+      if (tvBtnReUpload == null) {
+        break missingId;
+      }
+
+      id = 2131231583;
+      TextView tvMessageVip = (TextView) rootView.findViewById(id);
+      if (tvMessageVip == null) {
+        break missingId;
+      }
+
+      // ActivityWordBinding uses this same id for its tvTitle. findViewById searches only rootView
+      // and its descendants, so each binding finds the view in its own layout.
+      id = 2131231587;
+      TextView tvTitle = (TextView) rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout, or this cast throws once all five child lookups have
+      // passed.
+      return new DialogLookErrorBinding((RelativeLayout) rootView, imgClose, llContent,
+          tvBtnReDownload, tvBtnReUpload, tvMessageVip, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

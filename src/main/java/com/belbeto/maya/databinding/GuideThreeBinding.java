@@ -1,0 +1,87 @@
+package com.belbeto.maya.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.hjq.shape.view.ShapeTextView;
+
+/**
+ * Uses the same two view ids as GuideOneBinding and GuideFourBinding. Only the layout inflated in
+ * inflate differs.
+ */
+public final class GuideThreeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ShapeTextView btDismiss;
+
+  @NonNull
+  public final ImageView ivYd1;
+
+  private GuideThreeBinding(@NonNull LinearLayout rootView, @NonNull ShapeTextView btDismiss,
+      @NonNull ImageView ivYd1) {
+    this.rootView = rootView;
+    this.btDismiss = btDismiss;
+    this.ivYd1 = ivYd1;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GuideThreeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A true attachToParent needs a non-null parent, because addView is called on it.
+   */
+  @NonNull
+  public static GuideThreeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131427414, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * bind does not check which layout it was given. Any LinearLayout holding both ids is accepted,
+   * including one inflated for GuideFourBinding.
+   */
+  @NonNull
+  public static GuideThreeBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    missingId: {
+      id = 2131230839;
+      ShapeTextView btDismiss = (ShapeTextView) rootView.findViewById(id);
+      if (btDismiss == null) {
+        break missingId;
+      }
+
+      id = 2131231180;
+      ImageView ivYd1 = (ImageView) rootView.findViewById(id);
+      if (ivYd1 == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws.
+      return new GuideThreeBinding((LinearLayout) rootView, btDismiss, ivYd1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

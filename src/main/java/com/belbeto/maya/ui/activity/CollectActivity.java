@@ -1,0 +1,139 @@
+package com.belbeto.maya.ui.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.belbeto.maya.R;
+import com.belbeto.maya.databinding.ActivityCollectBinding;
+import com.belbeto.maya.db.DaoHelp;
+import com.belbeto.maya.db.FileInfo;
+import com.belbeto.maya.ui.adapter.FileMenuAdapter;
+import com.belbeto.maya.ui.popup.FileDeletePopup;
+import com.dalbelia.basemodule.BaseViewBindingActivity;
+import com.dalbelia.basemodule.mode.FileBean;
+
+import app.storage2.ToastUtils2;
+import app.base.user.event.LoginEvent;
+import d.b.a.a.t;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.c.a.c_2;
+import k.c.a.m;
+
+/**
+ * Lists collected files. Deleting here only clears the collect flag in the database; files on disk
+ * are kept.
+ */
+public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBinding> {
+
+    public FileMenuAdapter adapter;
+    public int viewMode =1;
+    public FileDeletePopup deletePopup;
+
+    @Override
+    public void init() {
+        c_2.c().p(this);
+        binding.imgBtnBack.setOnClickListener(view -> finish());
+        binding.tvTitle.setText("我的收藏");
+
+        adapter = new FileMenuAdapter(true,viewMode);
+        binding.rvCollect.setAdapter(adapter);
+        binding.rvCollect.setLayoutManager(new LinearLayoutManager(CollectActivity.this));
+        binding.rvCollect.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        binding.rvCollect.setPadding(0, 0, 0, t.a(15.0F)); // 设置内边距
+
+        // 空数据布局
+        View emptyView = getLayoutInflater().inflate(R.layout.empty_icon_layout, null);
+        ImageView icon = emptyView.findViewById(R.id.empty_icon);
+        TextView text = emptyView.findViewById(R.id.empty_text);
+        TextView bt = emptyView.findViewById(R.id.bt);
+
+        icon.setImageResource(2131558469);
+        text.setText("暂无数据");
+        bt.setVisibility(View.VISIBLE);
+
+        adapter.S(emptyView);
+
+        //删除按钮
+        binding.btDelete.setOnClickListener(view -> {
+            // Checked items are copied out at click time, so the popup acts on the selection made
+            // before it opened.
+            List<FileBean> fileBeanList = adapter.o();
+            int i = 0;
+            List<FileBean> selectedFiles = new ArrayList<>();
+            for (FileBean fileBean : fileBeanList) {
+                if (fileBean.isCheck()) {
+                    i += 1;
+                    selectedFiles.add(fileBean);
+                }
+            }
+            // With nothing checked, only a toast is shown and no popup opens.
+            if (i <1){
+                ToastUtils2.showToast("请选择要删除的文件");
+            }else {
+                deletePopup = new FileDeletePopup(this, selectedFiles.size()) {
+                    @Override
+                    public void onDeleteConfirmed() {
+                        for (FileBean file : selectedFiles) {
+                            FileInfo fileInfo = DaoHelp.qryFileInfo(file.getFilePath());
+                            // Paths with no FileInfo row stay in the list. Only matched rows are
+                            // unflagged and removed from the adapter.
+                            if (fileInfo != null) {
+                                // 取消收藏
+                                fileInfo.setCollect(false);
+                                DaoHelp.update(fileInfo);
+                                adapter.N(file);
+                            }
+                        }
+                        ToastUtils2.showToast("删除成功");
+                        //如果移除后没数据 隐藏删除按钮
+                        if (adapter.o().size() == 0) {
+                            binding.btDelete.setVisibility(View.GONE);
+                        }
+                    }
+                };
+                deletePopup.Z();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        List<FileInfo> fileInfoList = DaoHelp.qryFileInfoCollectList();
+        // A null and an empty result are handled the same: empty list, delete button hidden.
+        if (fileInfoList == null || fileInfoList.size() == 0){
+            adapter.U(new ArrayList<>());
+            binding.btDelete.setVisibility(View.GONE);
+        }else {
+            List<FileBean> fileBeans = new ArrayList<>();
+            for (FileInfo info: fileInfoList) {
+                // Only the path carries over from FileInfo into each FileBean.
+                fileBeans.add(new FileBean(info.getFilePath()));
+            }
+            adapter.U(fileBeans);
+        }
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c_2.c().r(this);
+    }
+
+    @m
+    public void updata(LoginEvent messageEvent) {
+        CollectActivity.this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+
+}

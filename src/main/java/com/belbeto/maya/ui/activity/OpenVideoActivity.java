@@ -1,0 +1,57 @@
+package com.belbeto.maya.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import cn.jzvd.Jzvd;
+
+import com.bytedance.sdk.openadsdk.R;
+import com.belbeto.maya.databinding.ActivityOpenVideoBinding;
+import com.dalbelia.basemodule.BaseViewBindingActivity;
+
+/**
+ * Plays the video whose address arrives in the "url" extra, with a black status bar.
+ */
+public class OpenVideoActivity extends BaseViewBindingActivity<ActivityOpenVideoBinding> {
+
+
+    @Override
+    public void init() {
+        setStatusBarColor(R.color.black);
+        setStatusBarTextColor(false);
+
+        binding.btBack.setOnClickListener(v -> finish());
+        binding.jzVideo.M(  getIntent().getStringExtra("url"), "");
+
+        binding.jzVideo.T();
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        if (Jzvd.b()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Jzvd.E();
+    }
+
+    /**
+     * url becomes the "url" extra that init plays. bit is stored under "image".
+     */
+    public static void start(Context context, String url,String bit) {
+        Intent intent = new Intent(context, OpenVideoActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("image", bit);
+        context.startActivity(intent);
+    }
+
+
+
+}

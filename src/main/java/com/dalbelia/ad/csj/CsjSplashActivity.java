@@ -1,0 +1,162 @@
+package com.dalbelia.ad.csj;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.MainThread;
+import androidx.annotation.Nullable;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+
+import app.adsdk.AdSdkInitializer;
+import app.ads.AdConfig;
+import app.ads.DebugLog;
+
+/**
+ * Shows one splash ad and finishes on load error, load timeout, skip, countdown end or the
+ * 5-second guard, whichever comes first.
+ */
+public class CsjSplashActivity extends Activity {
+    public FrameLayout splashContainer;
+    public boolean adResponded = false;
+
+    public final void loadSplashAd() {
+        // 创建开屏请求参数
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(AdConfig.getSplashAdId())
+                .setSupportDeepLink(true)
+                .setImageAcceptedSize(1080, 1920)
+                .build();
+
+        DebugLog.log("开屏广告加载：" + AdConfig.getAdId() + " -- " + AdConfig.getSplashAdId());
+
+        // 加载开屏广告
+        adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+            @MainThread
+            @Override
+            public void onError(int errorCode, String message) {
+                // Set before finishing so that the pending 5-second guard message does nothing if
+                // it still fires.
+                adResponded = true;
+
+                DebugLog.log("开屏广告加载失败：" + errorCode + " -- " + message);
+                finishSplashActivity(); // 关闭Activity
+            }
+
+            @MainThread
+            @Override
+            public void onSplashAdLoad(TTSplashAd ad) {
+                DebugLog.log("开屏广告请求成功");
+                adResponded = true;
+                // Cancels the 5-second guard so that a displayed ad is not closed by it.
+                timeoutHandler.removeCallbacksAndMessages(null);
+
+                if (ad == null) {
+                    return;
+                }
+
+                View splashView = ad.getSplashView();
+                // Removes the gray placeholder view before the ad view is added.
+                splashContainer.removeAllViews();
+                splashContainer.addView(splashView); // 将开屏广告视图添加到容器中
+
+                // 设置开屏广告交互监听器
+                ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+                        DebugLog.log("开屏广告点击");
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+                        DebugLog.log("开屏广告展示");
+                    }
+
+                    @Override
+                    public void onAdSkip() {
+                        DebugLog.log("开屏广告跳过");
+                        finishSplashActivity(); // 关闭Activity
+                    }
+
+                    @Override
+                    public void onAdTimeOver() {
+                        DebugLog.log("开屏广告倒计时结束");
+                        finishSplashActivity(); // 关闭Activity
+                    }
+                });
+            }
+
+            @MainThread
+            @Override
+            public void onTimeout() {
+                adResponded = true;
+
+                DebugLog.log("开屏广告加载超时");
+                finishSplashActivity(); // 关闭Activity
+            }
+        });
+    }
+
+    public TTAdNative adNative;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // 创建开屏广告容器
+        splashContainer = new FrameLayout(this);
+        splashContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+
+        //加个背景色
+        View view = new View(this);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        view.setBackground(new ColorDrawable(Color.GRAY));
+        splashContainer.addView(view);
+
+        // The container must be set up before the guard and the load start, because every exit
+        // path clears it.
+        setContentView(splashContainer);
+
+        // 获取TTAdNative对象，用于请求广告
+        adNative = AdSdkInitializer.getAdManager().createAdNative(this);
+
+        // 启动超时处理器
+        timeoutHandler.sendEmptyMessageDelayed(0, 5000L); // 设置5秒超时时间
+
+        // 加载开屏广告
+        loadSplashAd();
+    }
+
+    public Handler timeoutHandler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            // 0 is the only message sent. adResponded turns the guard into a no-op once any load
+            // callback has run.
+            if (msg.what == 0 && !adResponded) {
+                DebugLog.log("广告已超时，跳到主页面");
+                finishSplashActivity(); // 关闭Activity
+            }
+            return false;
+        }
+    });
+
+    /**
+     * Every exit path (error, timeout, skip, countdown end, guard) comes through here.
+     */
+    public final void finishSplashActivity() {
+        // 关闭Activity的相关资源并结束
+        splashContainer.removeAllViews();
+        finish();
+    }
+}

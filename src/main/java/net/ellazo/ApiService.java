@@ -1,0 +1,9 @@
+package net.ellazo;
+
+/**
+ * 统一接口
+ */
+public interface ApiService {
+
+
+}
