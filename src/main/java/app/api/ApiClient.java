@@ -13,6 +13,9 @@ import app.storage2.AppStorage;
 import net.ellazo.ResultObserver;
 import net.ellazo.RetrofitClient;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,20 +35,20 @@ public class ApiClient {
         param.put("img", userInfo.getHeadimgurl());
         param.put("name", userInfo.getNickname());
         param.put("openId", userInfo.getOpenid());
-        apiService().wxLogin(param).observeOn(e.a.x.b.a.a()).subscribeOn(e.a.f0.a.b()).subscribe(observer);
+        apiService().wxLogin(param).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
     }
 
     public static void loginByUserId(String userId, ResultObserver<LoginBean> observer) {
         Map<String, Object> param = new HashMap<>();
         param.put("userId", userId);
-        apiService().loginByUserId(param).observeOn(e.a.x.b.a.a()).subscribeOn(e.a.f0.a.b()).subscribe(observer);
+        apiService().loginByUserId(param).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
     }
 
     public static void createWxOrder(String payId, ResultObserver<WxPayBean> observer) {
         Map<String, Object> param = new HashMap<>();
         param.put("vipPriceId", payId);
         param.put("userId", AppStorage.getUser().getUserId());
-        apiService().createWxOrder(param).observeOn(e.a.x.b.a.a()).subscribeOn(e.a.f0.a.b()).subscribe(observer);
+        apiService().createWxOrder(param).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
     }
 
     /**
@@ -54,7 +57,7 @@ public class ApiClient {
     public static void searchOrder(String orderId, ResultObserver<OrderPayInfo> observer) {
         Map<String, Object> param = new HashMap<>();
         param.put("orderId", orderId);
-        apiService().searchOrder(param).observeOn(e.a.x.b.a.a()).subscribeOn(e.a.f0.a.b()).subscribe(observer);
+        apiService().searchOrder(param).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
     }
 
     /**
@@ -63,7 +66,7 @@ public class ApiClient {
     public static void convertSkp(String path, ResultObserver<FileInfoResult> observer) {
         Map<String, Object> param = new HashMap<>();
         param.put("fileName", path);
-        apiService().convertSkp(param).observeOn(e.a.x.b.a.a()).subscribeOn(e.a.f0.a.b()).subscribe(observer);
+        apiService().convertSkp(param).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
     }
 
     /**
@@ -72,7 +75,7 @@ public class ApiClient {
     public static void convertCdr(String path, ResultObserver<FileInfoResult> observer) {
         Map<String, Object> param = new HashMap<>();
         param.put("fileName", path);
-        apiService().convertCdr(param).observeOn(e.a.x.b.a.a()).subscribeOn(e.a.f0.a.b()).subscribe(observer);
+        apiService().convertCdr(param).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
     }
 
     /**
@@ -83,27 +86,27 @@ public class ApiClient {
     public static void convertSolidworks(String path, ResultObserver<FileInfoResult> observer) {
         Map<String, Object> param = new HashMap<>();
         param.put("fileName", path);
-        apiService().convertSolidworks(param).observeOn(e.a.x.b.a.a()).subscribeOn(e.a.f0.a.b()).subscribe(observer);
+        apiService().convertSolidworks(param).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
     }
 
     public static void fetchConfig(ResultObserver<ConfigBean> observer) {
         Map<String, Object> param = new HashMap<>();
-        apiService().fetchConfig(param).observeOn(e.a.x.b.a.a()).subscribeOn(e.a.f0.a.b()).subscribe(observer);
+        apiService().fetchConfig(param).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
     }
 
     public static void fetchVipPrices(ResultObserver<List<VipPrice>> observer) {
         Map<String, Object> param = new HashMap<>();
-        apiService().fetchVipPrices(param).observeOn(e.a.x.b.a.a()).subscribeOn(e.a.f0.a.b()).subscribe(observer);
+        apiService().fetchVipPrices(param).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
     }
 
     public static void fetchVideoCourses(ResultObserver<List<VideoBean>> observer) {
         Map<String, Object> param = new HashMap<>();
-        apiService().fetchVideoCourses(param).observeOn(e.a.x.b.a.a()).subscribeOn(e.a.f0.a.b()).subscribe(observer);
+        apiService().fetchVideoCourses(param).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
     }
 
     public static void logout(ResultObserver<Object> observer) {
         Map<String, Object> param = new HashMap<>();
         param.put("userId", AppStorage.getUser().getUserId());
-        apiService().logout(param).observeOn(e.a.x.b.a.a()).subscribeOn(e.a.f0.a.b()).subscribe(observer);
+        apiService().logout(param).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
     }
 }

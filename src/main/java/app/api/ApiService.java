@@ -9,7 +9,7 @@ import com.belbeto.maya.bean.WxPayBean;
 import com.dalbelia.basemodule.mode.HttpResult;
 import com.dalbelia.basemodule.mode.LoginBean;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -19,47 +19,47 @@ import retrofit2.http.QueryMap;
 
 public interface ApiService {
     @POST("api/users/wxUserLogin")
-    l_2<HttpResult<LoginBean>> wxLogin(@QueryMap Map<String, Object> body);
+    Observable<HttpResult<LoginBean>> wxLogin(@QueryMap Map<String, Object> body);
 
     @POST("api/users/wxUserLogin")
-    l_2<HttpResult<LoginBean>> loginByUserId(@QueryMap Map<String, Object> body);
+    Observable<HttpResult<LoginBean>> loginByUserId(@QueryMap Map<String, Object> body);
 
     @POST("api/wxPay/newOrder")
-    l_2<HttpResult<WxPayBean>> createWxOrder(@QueryMap Map<String, Object> body);
+    Observable<HttpResult<WxPayBean>> createWxOrder(@QueryMap Map<String, Object> body);
 
     /**
      * 订单查询API
      */
     @POST("api/wxPay/searchOrder")
-    l_2<HttpResult<OrderPayInfo>> searchOrder(@QueryMap Map<String, Object> body);
+    Observable<HttpResult<OrderPayInfo>> searchOrder(@QueryMap Map<String, Object> body);
 
     /**
      * skp文件转换
      */
     @POST("api/sketchUp/skpConvertAndroid")
-    l_2<HttpResult<FileInfoResult>> convertSkp(@QueryMap Map<String, Object> body);
+    Observable<HttpResult<FileInfoResult>> convertSkp(@QueryMap Map<String, Object> body);
 
     /**
      * cdr文件转换
      */
     @POST("api/otherFormat/cdrConvert")
-    l_2<HttpResult<FileInfoResult>> convertCdr(@QueryMap Map<String, Object> body);
+    Observable<HttpResult<FileInfoResult>> convertCdr(@QueryMap Map<String, Object> body);
 
     /**
      * 转三维模型
      */
     @POST("api/otherFormat/3dModelSolidworks")
-    l_2<HttpResult<FileInfoResult>> convertSolidworks(@QueryMap Map<String, Object> body);
+    Observable<HttpResult<FileInfoResult>> convertSolidworks(@QueryMap Map<String, Object> body);
 
     @POST("api/configAll/getConfigAll")
-    l_2<HttpResult<ConfigBean>> fetchConfig(@QueryMap Map<String, Object> body);
+    Observable<HttpResult<ConfigBean>> fetchConfig(@QueryMap Map<String, Object> body);
 
     @POST("api/vipPrice/getVipPrice")
-    l_2<HttpResult<List<VipPrice>>> fetchVipPrices(@QueryMap Map<String, Object> body);
+    Observable<HttpResult<List<VipPrice>>> fetchVipPrices(@QueryMap Map<String, Object> body);
 
     @POST("api/videoCourse/getVideoCourseList")
-    l_2<HttpResult<List<VideoBean>>> fetchVideoCourses(@QueryMap Map<String, Object> body);
+    Observable<HttpResult<List<VideoBean>>> fetchVideoCourses(@QueryMap Map<String, Object> body);
 
     @POST("api/users/userLogout")
-    l_2<HttpResult<Object>> logout(@QueryMap Map<String, Object> body);
+    Observable<HttpResult<Object>> logout(@QueryMap Map<String, Object> body);
 }

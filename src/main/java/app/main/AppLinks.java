@@ -15,4 +15,8 @@ public class AppLinks {
 
     public static String privacyPolicyUrl="https://docs.example/agreement/yszc.html";//隐私政策协议
 
+    public static String apiBaseUrl = "https://api.example/sketchUp/"; // 接口地址
+
+    public static String feedbackUrl = "https://feedback.example/sketchUp/api/feedback/feedback"; // 意见反馈
+
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dalbelia.pdflibrary.draw.PdfDrawBox;
 
-import d.b.a.a.n;
+import com.blankj.utilcode.util.PathUtils;
 import d.i.b.j0;
 import d.i.b.k_2;
 import d.i.b.s;
@@ -48,7 +48,7 @@ public class PdfImageMerger {
 		}
 		// The file name is the current time in milliseconds, so two calls in the same millisecond
 		// share a path.
-		String pdfPath = n.c() + File.separator + System.currentTimeMillis() + ".pdf";
+		String pdfPath = PathUtils.getExternalAppFilesPath() + File.separator + System.currentTimeMillis() + ".pdf";
 		FileDownloader.createFile(pdfPath, true);
 		try {
 			u2 rd = new u2(dataPath, "PDF".getBytes());

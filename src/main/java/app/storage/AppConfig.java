@@ -9,7 +9,7 @@ import com.belbeto.maya.db.FileInfoHistory;
 import com.dalbelia.basemodule.mode.FileBean;
 import com.dalbelia.basemodule.utils.GsonUtils;
 
-import d.b.a.a.n;
+import com.blankj.utilcode.util.PathUtils;
 import app.storage2.AppStorage;
 import app.storage2.FileUtils;
 
@@ -28,10 +28,10 @@ public class AppConfig {
     public static final String cdrDir;
 
     static {
-        homeDir = n.c() + "/home/";
-        zhDir = n.c() + "/zh/";
-        downloadDir = n.c() + "/download/";
-        cdrDir = n.c() + "/cdr/";
+        homeDir = PathUtils.getExternalAppFilesPath() + "/home/";
+        zhDir = PathUtils.getExternalAppFilesPath() + "/zh/";
+        downloadDir = PathUtils.getExternalAppFilesPath() + "/download/";
+        cdrDir = PathUtils.getExternalAppFilesPath() + "/cdr/";
     }
 
     public static ConfigBean loadConfig() {

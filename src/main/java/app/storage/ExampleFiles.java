@@ -7,8 +7,8 @@ import com.belbeto.maya.db.FileInfo;
 import com.belbeto.maya.db.FileInfoHistory;
 import com.dalbelia.basemodule.mode.FileBean;
 
-import d.b.a.a.f_2;
-import d.b.a.a.q;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import app.storage2.FileDownloader;
 
 public class ExampleFiles {
@@ -41,7 +41,7 @@ public class ExampleFiles {
                 for (String exampleName : exampleNames) {
                     String dst = AppConfig.homeDir + exampleName;
                     FileDownloader.copyAssetToFile(activity, "example/" + exampleName, dst);
-                    if (q.a("(.*)(\\.obj|\\.glb|\\.gltf|\\.dae)$", dst)) {
+                    if (RegexUtils.isMatch("(.*)(\\.obj|\\.glb|\\.gltf|\\.dae)$", dst)) {
                         if (DaoHelp.qryFileInfo(dst) == null) {
                             // 拼接缩略图路径
                             String imgPath = (AppConfig.homeDir + exampleName).substring(0, (AppConfig.homeDir + exampleName).lastIndexOf("."));
@@ -49,7 +49,7 @@ public class ExampleFiles {
                                 imgPath += ".jpg";
                             } else imgPath += ".png";
                             FileInfo fileInfo = new FileInfo(null, dst, 2, "", "", "",
-                                    AppConfig.homeDir, f_2.j(dst),
+                                    AppConfig.homeDir, FileUtils.getFileMD5ToString(dst),
                                     imgPath, 0, 0,
                                     true, false,0);
                             DaoHelp.insert(fileInfo);

@@ -23,16 +23,16 @@ public class AppStorage {
     public static LoginBean currentUser;
 
     public static Boolean containsKey(String key) {
-        return MMKV.defaultMMKV().c(key);
+        return MMKV.defaultMMKV().containsKey(key);
     }
 
     public static Boolean getBoolean(String key, boolean defaultVal) {
-        return MMKV.defaultMMKV().d(key, defaultVal);
+        return MMKV.defaultMMKV().decodeBool(key, defaultVal);
     }
 
     public static List<FolderBean> getFolderList() {
         // Parses the JSON that saveFolder writes under the same "folder" key.
-        return GsonUtils.fromJsonList(MMKV.defaultMMKV().f("folder", "[]"), FolderBean.class);
+        return GsonUtils.fromJsonList(MMKV.defaultMMKV().decodeString("folder", "[]"), FolderBean.class);
     }
 
     public static LoginBean getUser() {
@@ -76,14 +76,14 @@ public class AppStorage {
     }
 
     public static void putBoolean(String key, boolean value) {
-        MMKV.defaultMMKV().o(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     public static void saveUser() {
         // Writes currentUser as it stands. Call this after changing its fields so the stored copy
         // matches.
         String json = GsonUtils.toJson(currentUser);
-        MMKV.defaultMMKV().m("userKEY", json);
+        MMKV.defaultMMKV().encode("userKEY", json);
     }
 
     public static void setUser(LoginBean user) {
@@ -92,11 +92,11 @@ public class AppStorage {
     }
 
     public static void putString(String key, String value) {
-        MMKV.defaultMMKV().m(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     public static void saveFolder(String json) {
-        MMKV.defaultMMKV().m("folder", json);
+        MMKV.defaultMMKV().encode("folder", json);
     }
 
 }

@@ -6,6 +6,7 @@ import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import app.main.AppContext;
+import app.main.AppLinks;
 
 import net.landevex.EncryptionInterceptor;
 import net.landevex.HeaderInterceptor;
@@ -49,7 +50,7 @@ public class RetrofitClient {
         //获取Retrofit对象
         retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.example/sketchUp/")  //设置网络请求的公共域名
+                .baseUrl(AppLinks.apiBaseUrl)  //设置网络请求的公共域名
                 .addConverterFactory(GsonConverterFactory.create())  //设置数据解析器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

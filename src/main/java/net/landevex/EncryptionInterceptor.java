@@ -30,6 +30,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.apache.commons.text.StringEscapeUtils;
+
 /**
  * 加解密拦截器
  * 先将请求接口转成JSONObject
@@ -152,7 +154,7 @@ public class EncryptionInterceptor implements Interceptor {
                             jsonObject.put("data", encode);
                         }
                     } else if (encode.startsWith("\"")) {
-                        String str = k.b.a.c.a.a(encode);
+                        String str = StringEscapeUtils.unescapeJson(encode);
                         // A result shorter than two characters throws here, so the original
                         // response is returned.
                         jsonObject.put("data", str.substring(1, str.length() - 1));

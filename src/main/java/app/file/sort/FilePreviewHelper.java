@@ -14,8 +14,8 @@ import com.dalbelia.api.obj_dae.ThreeObjDaeHelp;
 import com.dalbelia.basemodule.mode.FileBean;
 import com.dalbelia.basemodule.utils.GsonUtils;
 
-import d.b.a.a.f_2;
-import d.b.a.a.q;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import app.storage.AppConfig;
 import app.storage2.AppStorage;
 import app.storage2.LogUtils;
@@ -126,13 +126,13 @@ public class FilePreviewHelper {
     public static void openByType(Context context, FileBean fileBean) {
         FileInfo fileInfo = DaoHelp.qryFileInfo(fileBean.getFilePath());
         //3D文件
-        if (q.a("(.*)(\\.obj|\\.glb|\\.gltf|\\.dae)$", fileBean.getFilePath())) {
+        if (RegexUtils.isMatch("(.*)(\\.obj|\\.glb|\\.gltf|\\.dae)$", fileBean.getFilePath())) {
             LogUtils.debug("直接打开3D文件：" + fileBean.getFilePath());
             openThreeDFile(context, fileInfo == null ?
                     TransitionHelper.obtainFileInfo(fileBean, 2) : fileInfo);
         }
         //CDR文件
-        else if (q.a("(.*)(\\.jpg|\\.jpeg|\\.png|\\.pdf)$", fileBean.getFilePath())) {
+        else if (RegexUtils.isMatch("(.*)(\\.jpg|\\.jpeg|\\.png|\\.pdf)$", fileBean.getFilePath())) {
             LogUtils.debug("直接打开CDR文件：" + fileBean.getFilePath());
             openWordFile(context, fileInfo == null ?
                     TransitionHelper.obtainFileInfo(fileBean, 2) : fileInfo);
@@ -144,13 +144,13 @@ public class FilePreviewHelper {
         //其它文件
         else {
             //不支持的文件
-            if (!q.a("(.*)(\\.dwg|\\.dxf|\\.dwt|\\.3ds|\\.max|\\.fbx|\\.stl|\\.skp|\\.ifc|\\.sat|\\.asat)$",
+            if (!RegexUtils.isMatch("(.*)(\\.dwg|\\.dxf|\\.dwt|\\.3ds|\\.max|\\.fbx|\\.stl|\\.skp|\\.ifc|\\.sat|\\.asat)$",
                     fileBean.getFilePath().toLowerCase(Locale.ROOT)) &&
                     //Solid文件
-                    !q.a("(.*)(\\.sldprt|\\.stp|\\.step|\\.igs|\\.iges|\\.x_t|\\.x_b|\\.sat|\\.sab|\\.3ds)$",
+                    !RegexUtils.isMatch("(.*)(\\.sldprt|\\.stp|\\.step|\\.igs|\\.iges|\\.x_t|\\.x_b|\\.sat|\\.sab|\\.3ds)$",
                             fileBean.getFilePath().toLowerCase(Locale.ROOT)) &&
                     //CDR文件
-                    !q.a("(.*)(\\.cdr)$",
+                    !RegexUtils.isMatch("(.*)(\\.cdr)$",
                             fileBean.getFilePath().toLowerCase(Locale.ROOT))) {
                 ToastUtils2.showToast(context.getString(R.string.file_not_support));
                 return;
@@ -158,7 +158,7 @@ public class FilePreviewHelper {
 
             //对比文件指纹
             if (fileInfo != null &&
-                    !f_2.j(fileBean.getFilePath()).equals(fileInfo.getMd5())) {
+                    !FileUtils.getFileMD5ToString(fileBean.getFilePath()).equals(fileInfo.getMd5())) {
                 LogUtils.debug("文件被更改，删除记录和缓存，重新处理");
                 //移除原文件的缓存
                 DaoHelp.delete(fileInfo);

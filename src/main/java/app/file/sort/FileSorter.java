@@ -57,9 +57,9 @@ public class FileSorter {
                     filter.sort(new Comparator<FileBean>() {
                         @Override
                         public int compare(FileBean o1, FileBean o2) {
-                            if (d.b.a.a.w.b(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) > 0) {
+                            if (com.blankj.utilcode.util.TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) > 0) {
                                 return 1;
-                            } else if (d.b.a.a.w.b(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) == 0) {
+                            } else if (com.blankj.utilcode.util.TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) == 0) {
                                 return 0;
                             }
                             return -1;
@@ -70,9 +70,9 @@ public class FileSorter {
                     filter.sort(new Comparator<FileBean>() {
                         @Override
                         public int compare(FileBean o1, FileBean o2) {
-                            if (d.b.a.a.w.b(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) > 0) {
+                            if (com.blankj.utilcode.util.TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) > 0) {
                                 return -1;
-                            } else if (d.b.a.a.w.b(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) == 0) {
+                            } else if (com.blankj.utilcode.util.TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) == 0) {
                                 return 0;
                             }
                             return 1;

@@ -12,9 +12,9 @@ import com.belbeto.maya.db.FileInfo;
 import com.dalbelia.basemodule.mode.FileBean;
 import com.dalbelia.basemodule.utils.GsonUtils;
 
-import d.b.a.a.f_2;
-import d.b.a.a.q;
-import d.b.a.a.w;
+
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import app.api.ApiClient;
 import app.storage.AppConfig;
 import net.ellazo.ResultObserver;
@@ -104,7 +104,7 @@ public class TransitionHelper {
         for (String url : urls) {
 
             String savePath = sourceDir + File.separator + FileDownloader.getFileName(url);
-            f_2.b(savePath);
+            com.blankj.utilcode.util.FileUtils.createOrExistsDir(savePath);
             tasks.add(new FileDownloader.DownloadTask(url, savePath));
         }
 
@@ -153,7 +153,7 @@ public class TransitionHelper {
                             info.setCover(task.getSafePath());
                         }
 
-                        if (q.a(format, task.getSafePath())) {
+                        if (RegexUtils.isMatch(format, task.getSafePath())) {
                             info.setDownloadSavePath(task.getSafePath());
                             break;
                         }
@@ -170,11 +170,11 @@ public class TransitionHelper {
 
     public static int detectFileType(String filePath) {
 
-        if (q.a("(.*)(\\.dwg|\\.dxf|\\.dwt|\\.3ds|\\.max|\\.fbx|\\.stl|\\.skp|\\.ifc|\\.sat|\\.asat)$", filePath.toLowerCase(Locale.ROOT))) {
+        if (RegexUtils.isMatch("(.*)(\\.dwg|\\.dxf|\\.dwt|\\.3ds|\\.max|\\.fbx|\\.stl|\\.skp|\\.ifc|\\.sat|\\.asat)$", filePath.toLowerCase(Locale.ROOT))) {
             return 1;
-        } else if (q.a("(.*)(\\.cdr)$", filePath.toLowerCase(Locale.ROOT))) {
+        } else if (RegexUtils.isMatch("(.*)(\\.cdr)$", filePath.toLowerCase(Locale.ROOT))) {
             return 2;
-        } else if (q.a("(.*)(\\.sldprt|\\.stp|\\.step|\\.igs|\\.iges|\\.x_t|\\.x_b|\\.sat|\\.sab|\\.3ds)$", filePath.toLowerCase(Locale.ROOT))) {
+        } else if (RegexUtils.isMatch("(.*)(\\.sldprt|\\.stp|\\.step|\\.igs|\\.iges|\\.x_t|\\.x_b|\\.sat|\\.sab|\\.3ds)$", filePath.toLowerCase(Locale.ROOT))) {
             return 3;
         }
 
@@ -188,7 +188,7 @@ public class TransitionHelper {
 
             String userId = AppStorage.getUser().getUserId() + "";
 
-            String newFileName  = userId + "_" + w.a();
+            String newFileName  = userId + "_" + TimeUtils.getNowMills();
 
             String fileType = fileBean.getFilePath().substring(
                     fileBean.getFilePath().lastIndexOf(".")
@@ -206,7 +206,7 @@ public class TransitionHelper {
                     null,
                     "",
                     AppConfig.zhDir + newFileName,
-                    f_2.i(FileUtils.toFile(fileBean.getFilePath())),
+                    com.blankj.utilcode.util.FileUtils.getFileMD5ToString(FileUtils.toFile(fileBean.getFilePath())),
                     "",
                     0,
                     0,

@@ -13,9 +13,9 @@ import com.dalbelia.yhxy.YhxyWebShowActivity;
 import app.main.AppLinks;
 import app.storage2.ToastUtils2;
 import app.ui.dialog.SafeClickListener;
-import app.common.user.event.LoginEvent;
+import app.bus.event.LoginEvent;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base login screen. Subclasses implement doLogin() and must end every attempt through
@@ -56,7 +56,7 @@ public abstract class BaseUserLoginActivity extends BaseActivity {
         View tvYszc = findViewById(R.id.tvYszc);
         CheckBox cbAgree = findViewById(R.id.cbAgree);
         tvYhxy.setOnClickListener(v -> {
-            YhxyWebShowActivity.start(mContext, "用户协议", AppLinks.USER_AGREEMENT_URL);
+            YhxyWebShowActivity.start(mContext, "用户协议", AppLinks.userAgreementUrl);
         });
         tvYszc.setOnClickListener((v) -> showPrivacyPolicy(v));
         tvBtnLogin.setOnClickListener(new SafeClickListener(1000) {
@@ -75,7 +75,7 @@ public abstract class BaseUserLoginActivity extends BaseActivity {
     }
 
     private void showPrivacyPolicy(View view) {
-        YhxyWebShowActivity.start(mContext, "隐私政策", AppLinks.PRIVACY_POLICY_URL);
+        YhxyWebShowActivity.start(mContext, "隐私政策", AppLinks.privacyPolicyUrl);
     }
 
     /**
@@ -85,7 +85,7 @@ public abstract class BaseUserLoginActivity extends BaseActivity {
     public void finishLogin(boolean isLogin) {
         if (isLogin){
             //登录成功
-            c_2.c().l(new LoginEvent(LoginEvent.LOGIN_SUCCESS,"登录成功"));
+            EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN_SUCCESS,"登录成功"));
         }
         if (loginCallback != null) {
             loginCallback.onResult(isLogin);

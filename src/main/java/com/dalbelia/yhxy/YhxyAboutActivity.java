@@ -72,7 +72,7 @@ public class YhxyAboutActivity extends BaseActivity {
             onBackPressed();
         });
         tvYhxy.setOnClickListener(v -> {
-            YhxyWebShowActivity.start(mContext, "用户协议", AppLinks.USER_AGREEMENT_URL);
+            YhxyWebShowActivity.start(mContext, "用户协议", AppLinks.userAgreementUrl);
         });
         tvYszc.setOnClickListener(v -> {
             onPrivacyClick(v);
@@ -80,7 +80,7 @@ public class YhxyAboutActivity extends BaseActivity {
     }
 
     private void onPrivacyClick(View v) {
-        YhxyWebShowActivity.start(mContext, "隐私政策", AppLinks.PRIVACY_POLICY_URL);
+        YhxyWebShowActivity.start(mContext, "隐私政策", AppLinks.privacyPolicyUrl);
     }
 
     /**

@@ -153,7 +153,7 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
         View llCallWx = findViewById(R.id.llCallWx);
         View llCall = findViewById(R.id.llCall);
         llCallWx.setOnClickListener(v -> {
-            LazyUtils.copy(mContext, AppLinks.SUPPORT_ACCOUNT);
+            LazyUtils.copy(mContext, AppLinks.supportAccount);
             LazyUtils.openWx(mContext);
             ToastUtils2.showToast("客服微信已复制至剪切板");
         });
@@ -257,7 +257,7 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
     }
 
     private void onCallClick(View v) {
-        LazyUtils.cell(mContext, AppLinks.SUPPORT_PHONE);
+        LazyUtils.cell(mContext, AppLinks.supportPhone);
     }
 
     private void onSubmitClick(View v) {
@@ -359,7 +359,7 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
                 .add("contactInfo", data.contactInfo)
                 .add("userId", AppStorage.getUser().getUserId() + "")
                 .build();
-        String url = "https://feedback.example/sketchUp/api/feedback/feedback";
+        String url = AppLinks.feedbackUrl;
         Request request = new Request.Builder().
                 url(url).post(body).build();
         OkHttpClient client = HttpClientProvider.getClient();

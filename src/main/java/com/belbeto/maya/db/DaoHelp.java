@@ -8,13 +8,13 @@ import com.belbeto.maya.gen.DaoSession;
 import com.belbeto.maya.gen.FileInfoDao;
 import com.belbeto.maya.gen.FileInfoHistoryDao;
 
-import d.b.a.a.w;
+import com.blankj.utilcode.util.TimeUtils;
 import app.storage2.LogUtils;
 import app.bus.event.LoginEvent;
 
 import java.util.List;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.greendao.DaoException;
 
@@ -58,7 +58,7 @@ public class DaoHelp {
         }
         //状态为 2、1、0 时发送通知事件
         if (fileInfo.getState() == 2 || fileInfo.getState() == 1 || fileInfo.getState() == 0) {
-            c_2.c().l(new LoginEvent(fileInfo.getState(), fileInfo.getFilePath()));
+            EventBus.getDefault().post(new LoginEvent(fileInfo.getState(), fileInfo.getFilePath()));
         }
     }
 
@@ -71,19 +71,19 @@ public class DaoHelp {
         FileInfoHistory fileInfoHistory = qryFileInfoHistory(fileInfo.getFilePath());
         if (fileInfoHistory == null) {
             // A new history row copies the file's fields. The id is null so insert assigns one,
-            // and openTime comes from w.a().
-            fileInfoHistory = new FileInfoHistory(null, fileInfo.getFilePath(), fileInfo.getState(), fileInfo.getTransitionFileName(), fileInfo.getDownloadSavePath(), fileInfo.getTransitionUrls(), fileInfo.getTransitionSaveDir(), Long.valueOf(w.a()), fileInfo.getMd5(), fileInfo.getCover());
+            // and openTime comes from TimeUtils.getNowMills().
+            fileInfoHistory = new FileInfoHistory(null, fileInfo.getFilePath(), fileInfo.getState(), fileInfo.getTransitionFileName(), fileInfo.getDownloadSavePath(), fileInfo.getTransitionUrls(), fileInfo.getTransitionSaveDir(), Long.valueOf(TimeUtils.getNowMills()), fileInfo.getMd5(), fileInfo.getCover());
         }
         // An existing history row keeps its stored fields. Only openTime is refreshed, so later
         // changes to fileInfo are not copied into it.
         if (fileInfoHistory.getId() == null) {
             insert(fileInfoHistory);
         } else {
-            fileInfoHistory.setOpenTime(w.a());
+            fileInfoHistory.setOpenTime(TimeUtils.getNowMills());
             update(fileInfoHistory);
         }
         // Event code 8 is sent after both an insert and an update.
-        c_2.c().l(new LoginEvent(8, fileInfoHistory.getFilePath()));
+        EventBus.getDefault().post(new LoginEvent(8, fileInfoHistory.getFilePath()));
     }
 
     /************************************************************ FileInfo ****************************************************************************/

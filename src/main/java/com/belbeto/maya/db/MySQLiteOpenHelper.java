@@ -7,7 +7,7 @@ import com.belbeto.maya.gen.DaoMaster;
 import com.belbeto.maya.gen.FileInfoDao;
 import com.belbeto.maya.gen.FileInfoHistoryDao;
 
-import d.e.c.a.a.a;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -23,13 +23,13 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
     }
 
     /**
-     * A version increase is handed to a.g with callbacks that drop and create all tables through
+     * A version increase is handed to MigrationHelper.migrate with callbacks that drop and create all tables through
      * DaoMaster, together with the two DAO classes.
      */
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         // 升级时迁移数据并重建所有表
-        a.g(db, new a.a_2() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
             public void onCreateAllTables(Database db, boolean ifNotExists) {
                 // ifNotExists is passed through unchanged.

@@ -149,7 +149,7 @@ public class CsjSplashBottomLogoActivity extends Activity {
         splashContainer = (FrameLayout) findViewById(R.id.frameLayout);
 
         // 获取TTAdNative对象，用于请求广告
-        adNative = AdSdkInitializer.getAdManager().createAdNative(this);
+        adNative = AdSdkInitializer.getManager().createAdNative(this);
 
         // 启动超时处理器
         timeoutHandler.sendEmptyMessageDelayed(0, 5000L); // 设置5秒超时时间

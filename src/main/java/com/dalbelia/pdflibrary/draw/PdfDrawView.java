@@ -21,7 +21,7 @@ import app.storage2.LogUtils;
 import app.storage2.ToastUtils2;
 import app.pdf2.PdfImageMerger;
 
-import d.b.a.a.t;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -415,7 +415,7 @@ public class PdfDrawView extends AppCompatImageView {
      */
     public final void drawEraser(MotionEvent event) {
         Paint paint = new Paint();
-        paint.setStrokeWidth(t.a(10f));
+        paint.setStrokeWidth(SizeUtils.dp2px(10f));
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         canvas.drawLine(lastPoint.x, lastPoint.y, event.getX(), event.getY(), paint);

@@ -20,20 +20,19 @@ import com.dalbelia.basemodule.utils.GsonUtils;
 
 import app.storage2.FileUtils;
 import app.storage2.ToastUtils2;
-import app.base.user.event.LoginEvent;
+import app.bus.event.LoginEvent;
 import app.storage.AppConfig;
-import app.main.core.event.FileItemUpdateEvent;
-import app.main.core.event.FileListRefreshEvent;
+import app.event.FileListChangedEvent;
 import app.file.sort.FileSorter;
-import d.b.a.a.n;
-import d.b.a.a.t;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 //查看文件
 public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
@@ -52,7 +51,7 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
 
     @Override
     public void init() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         binding.imgBtnBack.setOnClickListener(view -> finish());
 
         //搜索框
@@ -83,9 +82,9 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
         pcUpPopup = new PcUpPopup(this) {
             @Override
             public void onPermissionGranted() {
-                // Sets the shared default path to a "pc" child of the directory from n.c(), joined
+                // Sets the shared default path to a "pc" child of the directory from PathUtils.getExternalAppFilesPath(), joined
                 // with the platform separator.
-                AppConfig.defaultPath = n.c()+ File.separator+ "pc";
+                AppConfig.defaultPath = PathUtils.getExternalAppFilesPath()+ File.separator+ "pc";
             }
         };
 
@@ -103,7 +102,7 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void toggleLayout(View view) {
@@ -115,7 +114,7 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
             binding.rvFile.setLayoutManager(new LinearLayoutManager(this));
             binding.btType.setImageResource(2131558454);
             binding.rvFile.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            binding.rvFile.setPadding(t.a(15.0F), 0, 0, t.a(15.0F)); // 设置内边距
+            binding.rvFile.setPadding(SizeUtils.dp2px(15.0F), 0, 0, SizeUtils.dp2px(15.0F)); // 设置内边距
         } else {
             layoutMode = 0;
             adapter = new FileAdapter(false,layoutMode);
@@ -123,7 +122,7 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
 
             binding.btType.setImageResource(2131558451);
             binding.rvFile.setBackgroundColor(Color.parseColor("#F6F6F6"));
-            binding.rvFile.setPadding(t.a(15.0F), 0, t.a(6.0F), t.a(15.0F)); // 设置内边距
+            binding.rvFile.setPadding(SizeUtils.dp2px(15.0F), 0, SizeUtils.dp2px(6.0F), SizeUtils.dp2px(15.0F)); // 设置内边距
         }
         binding.rvFile.setAdapter(adapter);
         // A new adapter starts empty. The current list and empty view must be applied again, or
@@ -214,10 +213,9 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
         }.start();
     }
 
-    @m
+    @Subscribe
     public void updata(LoginEvent messageEvent) {
-        // This handler moves to the UI thread before touching the adapter. The FileItemUpdateEvent
-        // handler does not, so it touches the adapter on whatever thread delivers the event.
+        // This handler moves to the UI thread before touching the adapter.
         ALLActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -226,15 +224,10 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
         });
     }
 
-    @m
-    public void updata(FileListRefreshEvent messageEvent) {
+    @Subscribe
+    public void updata(FileListChangedEvent messageEvent) {
         // A refresh event causes a full rescan of the download directories, not just a redraw.
         loadFiles();
-    }
-
-    @m
-    public void updata(FileItemUpdateEvent messageEvent) {
-        adapter.notifyDataSetChanged();
     }
 
 

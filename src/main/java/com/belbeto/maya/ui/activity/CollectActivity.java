@@ -17,14 +17,14 @@ import com.dalbelia.basemodule.BaseViewBindingActivity;
 import com.dalbelia.basemodule.mode.FileBean;
 
 import app.storage2.ToastUtils2;
-import app.base.user.event.LoginEvent;
-import d.b.a.a.t;
+import app.bus.event.LoginEvent;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists collected files. Deleting here only clears the collect flag in the database; files on disk
@@ -38,7 +38,7 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
 
     @Override
     public void init() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         binding.imgBtnBack.setOnClickListener(view -> finish());
         binding.tvTitle.setText("我的收藏");
 
@@ -46,7 +46,7 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
         binding.rvCollect.setAdapter(adapter);
         binding.rvCollect.setLayoutManager(new LinearLayoutManager(CollectActivity.this));
         binding.rvCollect.setBackgroundColor(Color.parseColor("#FFFFFF"));
-        binding.rvCollect.setPadding(0, 0, 0, t.a(15.0F)); // 设置内边距
+        binding.rvCollect.setPadding(0, 0, 0, SizeUtils.dp2px(15.0F)); // 设置内边距
 
         // 空数据布局
         View emptyView = getLayoutInflater().inflate(R.layout.empty_icon_layout, null);
@@ -122,10 +122,10 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m
+    @Subscribe
     public void updata(LoginEvent messageEvent) {
         CollectActivity.this.runOnUiThread(new Runnable() {
             @Override

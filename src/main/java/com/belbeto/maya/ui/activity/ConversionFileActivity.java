@@ -14,7 +14,7 @@ import com.belbeto.maya.ui.adapter.FileCDRAdapter;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
 import com.dalbelia.basemodule.mode.FileBean;
 
-import lib.base.event.model.LoginEvent;
+import app.bus.event.LoginEvent;
 import app.storage2.FileUtils;
 import app.file.sort.FileSorter;
 

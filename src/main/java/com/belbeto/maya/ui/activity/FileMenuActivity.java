@@ -25,22 +25,22 @@ import com.dalbelia.basemodule.mode.FolderBean;
 import com.dalbelia.basemodule.utils.GsonUtils;
 import com.dalbelia.basemodule.utils.LazyUtils;
 
-import d.b.a.a.f_2;
-import d.b.a.a.q;
-import d.b.a.a.t;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import app.event.FileListChangedEvent;
-import app.event.FileSelectEvent;
+import app.event.CheckChangedEvent;
 import app.storage2.AppStorage;
 import app.storage2.LogUtils;
 import app.storage2.ToastUtils2;
-import app.model.event.LoginEvent;
+import app.bus.event.LoginEvent;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBinding> {
 
@@ -254,7 +254,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                 }
                 // Reached only after a successful rename of either kind. Every failure path
                 // returns false after its toast.
-                c_2.c().l(new FileListChangedEvent());
+                EventBus.getDefault().post(new FileListChangedEvent());
                 return true;
             }
         };
@@ -298,7 +298,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                     "",
                     "",
                     "",
-                    f_2.j(fileBean.getFilePath()),
+                    FileUtils.getFileMD5ToString(fileBean.getFilePath()),
                     "",
                     0,
                     0,
@@ -307,11 +307,11 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                     0
             );
             fileInfo.setCollect(true);
-            if(q.a("(.*)(\\.obj|\\.glb|\\.gltf|\\.dae)$",fileBean.getFilePath())){
+            if(RegexUtils.isMatch("(.*)(\\.obj|\\.glb|\\.gltf|\\.dae)$",fileBean.getFilePath())){
                 //模型
                 fileInfo.setState(2);
                 DaoHelp.insert(fileInfo);
-            }else if(q.a("(.*)(\\.dwg|\\.dxf|\\.dwt|\\.3ds|\\.max|\\.fbx|\\.stl|\\.skp|\\.ifc|\\.sat|\\.asat)$",fileBean.getFilePath())){
+            }else if(RegexUtils.isMatch("(.*)(\\.dwg|\\.dxf|\\.dwt|\\.3ds|\\.max|\\.fbx|\\.stl|\\.skp|\\.ifc|\\.sat|\\.asat)$",fileBean.getFilePath())){
                 //方案
                 DaoHelp.insert(fileInfo);
             }
@@ -379,19 +379,19 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                                     DaoHelp.delete(fileInfoHistory);
                                 }
                                 DaoHelp.delete(fileInfo);
-                                boolean isDeteled =  f_2.d(fileBean.getFilePath());
+                                boolean isDeteled =  FileUtils.delete(fileBean.getFilePath());
 
                                 LogUtils.silence("删除文件 ："+fileBean.getFilePath()+" ---> "+isDeteled);
 
                                 // A recorded transition directory is deleted along with the file.
                                 // An empty or null value skips this.
                                 if(!TextUtils.isEmpty(fileInfo.getTransitionSaveDir())){
-                                    boolean isDeteledSkpParseDir =  f_2.d(fileInfo.getTransitionSaveDir());
+                                    boolean isDeteledSkpParseDir =  FileUtils.delete(fileInfo.getTransitionSaveDir());
                                     LogUtils.silence("删除文件夹 ："+fileInfo.getTransitionSaveDir()+" ---> "+isDeteledSkpParseDir);
 
                                 }
                             }else {
-                                f_2.d(fileBean.getFilePath());
+                                FileUtils.delete(fileBean.getFilePath());
                                 adapter.N(fileBean);
                             }
                         }else {
@@ -407,7 +407,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                             }
                             for (FolderBean folderBean : temp) {
                                 folderBeans.remove(folderBean);
-                                f_2.d(folderBean.getFolderPath());
+                                FileUtils.delete(folderBean.getFolderPath());
                             }
                             AppStorage.saveFolder(GsonUtils.toJson(folderBeans));
 
@@ -430,7 +430,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                         }else {
                             ToastUtils2.showToast("删除成功，其中"+noDeleteNum+"个示例文件无法被删除");
                         }
-                        c_2.c().l(new FileListChangedEvent());
+                        EventBus.getDefault().post(new FileListChangedEvent());
                     }
 
                     // The selection is cleared, whatever the outcome, so the title, the button
@@ -469,8 +469,8 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
 
     @Override
     public void  init() {
-        // Paired with the c_2.c().r(this) call in onDestroy.
-        c_2.c().p(this);
+        // Paired with the EventBus.getDefault().unregister(this) call in onDestroy.
+        EventBus.getDefault().register(this);
         binding.imgBtnBack.setOnClickListener(v->{
             finish();
         });
@@ -504,12 +504,12 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
             adapter = new FileMenuAdapter(true,orientation);
             binding.rvFile.setLayoutManager(new LinearLayoutManager(this));
             binding.rvFile.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            binding.rvFile.setPadding(0,0,0, t.a(15f));
+            binding.rvFile.setPadding(0,0,0, SizeUtils.dp2px(15f));
         }else {
             adapter = new FileMenuAdapter(true,orientation);
             binding.rvFile.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL));
             binding.rvFile.setBackgroundColor(Color.parseColor("#F6F6F6"));
-            binding.rvFile.setPadding(t.a(15f),0,t.a(6f),t.a(15f));
+            binding.rvFile.setPadding(SizeUtils.dp2px(15f),0,SizeUtils.dp2px(6f),SizeUtils.dp2px(15f));
         }
 
         binding.rvFile.setAdapter(adapter);
@@ -536,12 +536,12 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
-    @m
-    public void select(FileSelectEvent selectFileBean){
+    @Subscribe
+    public void select(CheckChangedEvent selectFileBean){
 
         // The checked count is recomputed from the adapter's list on every event instead of being
         // tracked. The button text and action styles follow that count.
@@ -564,7 +564,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
 
     }
 
-    @m
+    @Subscribe
     public void updata(LoginEvent loginEvent){
 
         // Routed through runOnUiThread so the adapter refresh runs on the UI thread, whichever

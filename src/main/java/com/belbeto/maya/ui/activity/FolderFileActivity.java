@@ -23,16 +23,15 @@ import com.dalbelia.basemodule.mode.FileBean;
 import com.dalbelia.basemodule.mode.FolderBean;
 import com.dalbelia.basemodule.utils.GsonUtils;
 
-import d.b.a.a.t;
-import d.b.a.a.w;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import app.storage.AppConfig;
 import app.file.sort.FileSorter;
 import app.storage2.AppStorage;
 import app.storage2.FileUtils;
 import app.storage2.ToastUtils2;
-import app.maya.core.event.FileRefreshEvent;
-import app.maya.core.event.FolderChangedEvent;
-import app.base.extra.event.LoginEvent;
+import app.event.FileListChangedEvent;
+import app.bus.event.LoginEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,8 +39,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -90,7 +89,7 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
                 binding.rvFile.setLayoutManager(new LinearLayoutManager(this));
                 binding.btType.setImageResource(R.mipmap.icon_file_ll_1);
                 binding.rvFile.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                binding.rvFile.setPadding(t.a(15),0,0, t.a(15));
+                binding.rvFile.setPadding(SizeUtils.dp2px(15),0,0, SizeUtils.dp2px(15));
             }else{
                 layoutType = 0;
                 adapter = new FileAdapter(false,layoutType);
@@ -98,7 +97,7 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
                         StaggeredGridLayoutManager.VERTICAL));
                 binding.btType.setImageResource(R.mipmap.icon_file_ll_0);
                 binding.rvFile.setBackgroundColor(Color.parseColor("#F6F6F6"));
-                binding.rvFile.setPadding(t.a(15),0, t.a(6), t.a(15));
+                binding.rvFile.setPadding(SizeUtils.dp2px(15),0, SizeUtils.dp2px(6), SizeUtils.dp2px(15));
             }
             binding.rvFile.setAdapter(adapter);
             adapter.U(files);
@@ -167,7 +166,7 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
                                             // Only the w.b result with argument 1000 decides the
                                             // order. A positive result puts o1 first and anything
                                             // else puts o2 first.
-                                            if (w.b(o1.getFileTimeLong(),o2.getFileTimeLong(),1000) > 0)return -1;
+                                            if (TimeUtils.getTimeSpan(o1.getFileTimeLong(),o2.getFileTimeLong(),1000) > 0)return -1;
                                             return 1;
                                         }
                                     });
@@ -198,7 +197,7 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
     @Override
     public void init() {
         // Paired with the c_2 call in onDestroy, and the two must stay matched.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         binding.imgBtnBack.setOnClickListener(v -> {
             finish();
         });
@@ -287,9 +286,9 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
                     AppStorage.saveFolder(GsonUtils.toJson(folderBeans));
                     folder.setName(name);
                     folder.setFolderPath(path);
-                    // Posting this event also reaches updata(FolderChangedEvent) here, which
+                    // Posting this event also reaches updata(FileListChangedEvent) here, which
                     // rescans under the new path.
-                    c_2.c().l(new FolderChangedEvent());
+                    EventBus.getDefault().post(new FileListChangedEvent());
                     return true;
                 } else {
                     ToastUtils2.showToast("重命名失败，请换个名称再试");
@@ -314,21 +313,16 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
-    public void updata(FileRefreshEvent event){
-        loadFiles();
-    }
-
-    @m(threadMode = ThreadMode.MAIN)
-    public void updata(FolderChangedEvent event){
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updata(FileListChangedEvent event){
         loadFiles();
     }
 
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updata(LoginEvent event){
         String path = event.getPath();
         // Only the first item whose path equals the event's path is notified.

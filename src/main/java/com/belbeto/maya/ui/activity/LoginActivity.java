@@ -43,11 +43,11 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
     }
 
     private void onUserAgreementClick(View view){
-        YhxyWebShowActivity.start(mContext,"用户协议", AppLinks.USER_AGREEMENT_URL);
+        YhxyWebShowActivity.start(mContext,"用户协议", AppLinks.userAgreementUrl);
     }
 
     private void onPrivacyClick(View view){
-        YhxyWebShowActivity.start(mContext,"隐私政策",AppLinks.PRIVACY_POLICY_URL);
+        YhxyWebShowActivity.start(mContext,"隐私政策",AppLinks.privacyPolicyUrl);
     }
 
     private void onAgreeCheckClick(View view){

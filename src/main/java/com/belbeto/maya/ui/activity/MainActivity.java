@@ -34,16 +34,15 @@ import com.dalbelia.basemodule.utils.GsonUtils;
 import com.dalbelia.yhxy.YhxyAboutActivity;
 import com.dalbelia.yhxy.YhxyFanKuiDetailActivity;
 
-import d.b.a.a.f_2;
-import d.b.a.a.n;
-import d.b.a.a.t;
-import d.b.a.a.w;
+
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import app.storage.AppConfig;
 import app.storage.ExampleFiles;
-import app.main.core.event.ListRefreshEvent;
-import app.main.core.event.LoginEvent;
+import app.bus.event.LoginEvent;
 import app.main.core.event.OpenFileEvent;
-import app.main.core.event.RestartEvent;
+import app.event.FileListChangedEvent;
 import app.file.sort.FilePreviewHelper;
 import app.file.sort.FileSorter;
 import app.file.sort.GuideOverlay;
@@ -53,9 +52,8 @@ import app.storage2.FileUtils;
 import app.storage2.ImageLoadUtils;
 import app.storage2.LogUtils;
 import app.storage2.ToastUtils2;
-import app.base.service.event.StatusEvent;
-import k.c.a.c_2;
-import k.c.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,7 +79,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
 
     @Override
     public void init() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
 
         // The example files are copied first and the list is reloaded once copying ends, so the
         // examples appear in the first scan.
@@ -119,12 +117,12 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
 
 
         // Once permission is granted, later default paths point at a "pc" subfolder of the
-        // directory returned by n.c().
+        // directory returned by PathUtils.getExternalAppFilesPath().
         pcUpPopup = new PcUpPopup(this) {
             @Override
             public void onPermissionGranted() {
                 // 设置 PC 目录为默认
-                String pcPreGoUp = n.c();
+                String pcPreGoUp = PathUtils.getExternalAppFilesPath();
                 AppConfig.defaultPath = pcPreGoUp + File.separator + "pc";
             }
 
@@ -152,10 +150,10 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
                 folderList = AppStorage.getFolderList();
                 File folder = new File(filePath);
                 if (!folder.exists()) {
-                    f_2.b(filePath);
-                    folderList.add(0,new FolderBean(content, filePath, w.a()));
+                    com.blankj.utilcode.util.FileUtils.createOrExistsDir(filePath);
+                    folderList.add(0,new FolderBean(content, filePath, TimeUtils.getNowMills()));
                     AppStorage.saveFolder(GsonUtils.toJson(folderList));
-                    FileBean fileBean = new FileBean(new FolderBean(content, filePath, w.a()));
+                    FileBean fileBean = new FileBean(new FolderBean(content, filePath, TimeUtils.getNowMills()));
                     fileList.add(0,fileBean);
                     // Posted to the RecyclerView so the adapter update and the scroll to row 0,
                     // where the new folder was placed, run on its queue after the current pass.
@@ -491,14 +489,14 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
             binding.rvFile.setLayoutManager(new LinearLayoutManager(this));
             binding.btType.setImageResource(R.mipmap.bt_lb_zxing);
             binding.rvFile.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            binding.rvFile.setPadding(t.a(15),0,0,t.a(15));//位置
+            binding.rvFile.setPadding(SizeUtils.dp2px(15),0,0,SizeUtils.dp2px(15));//位置
         }else {
             viewMode=0;
             fileAdapter = new FileAdapter(false ,viewMode);
             binding.rvFile.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL));
             binding.btType.setImageResource(R.mipmap.bt_lb_hgxing);
             binding.rvFile.setBackgroundColor(Color.parseColor("#F6F6F6"));
-            binding.rvFile.setPadding(t.a(15),0,t.a(6),t.a(15));//位置
+            binding.rvFile.setPadding(SizeUtils.dp2px(15),0,SizeUtils.dp2px(6),SizeUtils.dp2px(15));//位置
         }
         binding.rvFile.setAdapter(fileAdapter);
         fileAdapter.U(fileList);
@@ -531,13 +529,13 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
 
 
 
-    @m(sticky = true)
+    @Subscribe(sticky = true)
     public void openFile(OpenFileEvent standardItemEvent) {
         throw null;
     }
 
-    @m
-    public void updata(RestartEvent restartEvent) {
+    @Subscribe
+    public void updata(FileListChangedEvent restartEvent) {
         reloadFiles();
     }
 
@@ -580,14 +578,14 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         }.start();
     }
 
-    @m
+    @Subscribe
     public void login(LoginEvent event) {
         refreshUserInfo();
     }
-    @m
+    @Subscribe
 
 
-    public void updata(StatusEvent event) {
+    public void updata(LoginEvent event) {
         // Code 8 dismisses the tour and rescans from disk. Any other code only redraws the current
         // list on the UI thread.
         if(event.getCode()==8){
@@ -597,10 +595,6 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         }else {
             runOnUiThread(()->refreshFileList());
         }
-    }
-    @m
-    public void updata(ListRefreshEvent event) {
-        fileAdapter.notifyDataSetChanged();
     }
 
 
@@ -619,7 +613,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
     /**
      * Called when the tour ends. It stores the flag so the tour is not shown again and lets the

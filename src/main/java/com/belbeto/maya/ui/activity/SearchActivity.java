@@ -22,16 +22,16 @@ import com.dalbelia.basemodule.utils.GsonUtils;
 
 import app.storage2.FileUtils;
 import app.storage2.ToastUtils2;
-import app.base.data.event.LoginEvent;
-import d.b.a.a.i_2;
-import d.b.a.a.w;
+import app.bus.event.LoginEvent;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Search screen with two modes. When started with a "data" JSON list it filters that list by name;
@@ -71,7 +71,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
             fileBeans.sort(new Comparator<FileBean>() {
                 @Override
                 public int compare(FileBean o1, FileBean o2) {
-                    return w.b(o1.getFileTimeLong(), o2.getFileTimeLong(),1000) > 0 ? -1 : 1;
+                    return TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(),1000) > 0 ? -1 : 1;
                 }
             });
         }
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
                             fileBeans.sort(new Comparator<FileBean>() {
                                 @Override
                                 public int compare(FileBean o1, FileBean o2) {
-                                    return w.b(o1.getFileTimeLong(), o2.getFileTimeLong(),1000) > 0 ? -1 : 1;
+                                    return TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(),1000) > 0 ? -1 : 1;
                                 }
                             });
                         }
@@ -125,8 +125,8 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
 
     @Override
     public void init() {
-        // Registers with c_2.c(); the matching r(this) call in onDestroy undoes this.
-        c_2.c().p(this);
+        // Registers with EventBus.getDefault(); the matching r(this) call in onDestroy undoes this.
+        EventBus.getDefault().register(this);
         binding.etSearch.setText(getIntent().getStringExtra("key"));
         // The text watcher is attached only after the initial setText, so this line sets the close
         // button by hand. It shows even when "key" is empty.
@@ -151,7 +151,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
                     } else {
                         ToastUtils2.showToast("请输入搜索关键词");
                     }
-                    i_2.c(binding.etSearch);
+                    KeyboardUtils.hideSoftInput(binding.etSearch);
                 }
                 // Returning false leaves the editor's default handling of the action in place.
                 return false;
@@ -198,14 +198,14 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Refreshes the rows on a LoginEvent. The work is posted with runOnUiThread so the adapter is
      * only touched on the UI thread.
      */
-    @m
+    @Subscribe
     public void updata(LoginEvent event) {
         runOnUiThread(new Runnable() {
             @Override

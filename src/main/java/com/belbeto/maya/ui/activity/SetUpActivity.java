@@ -20,7 +20,7 @@ import app.ui.dialog.SafeClickListener;
 import app.base.dialog.LogoutConfirmDialog;
 import app.api.ApiClient;
 import app.storage.AppConfig;
-import d.b.a.a.h_2;
+import com.blankj.utilcode.util.IntentUtils;
 
 /**
  * Settings screen: account deletion, logout, update check, sharing and rating.
@@ -128,7 +128,7 @@ public class SetUpActivity extends BaseViewBindingActivity<ActivitySetupBinding>
     }
 
     private void shareApp(View view) {
-        startActivity(h_2.b(AppConfig.loadConfig().getOtherInfo().getInfos().getSharePath()));
+        startActivity(IntentUtils.getShareTextIntent(AppConfig.loadConfig().getOtherInfo().getInfos().getSharePath()));
     }
 
     private void rateApp(View view) {

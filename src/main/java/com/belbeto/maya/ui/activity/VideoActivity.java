@@ -10,7 +10,7 @@ import com.dalbelia.basemodule.BaseViewBindingActivity;
 import net.ellazo.ResultObserver;
 import app.storage2.ToastUtils2;
 import app.api.ApiClient;
-import d.b.a.a.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class VideoActivity extends BaseViewBindingActivity<ActivityVideoBinding>
 
     @Override
     public void init() {
-        d_2.c(this);
+        BarUtils.transparentStatusBar(this);
         videoAdapter = new VideoAdapter();
         binding.rvVideo.setAdapter(videoAdapter);
         binding.rvVideo.setLayoutManager(new LinearLayoutManager(this));

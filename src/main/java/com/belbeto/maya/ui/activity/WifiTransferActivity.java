@@ -1,5 +1,7 @@
 package com.belbeto.maya.ui.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +14,7 @@ import com.belbeto.maya.databinding.ActivityWifiTransferBinding;
 import com.belbeto.maya.utils.WebService;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
 
-import shared.app.core.event.FileReceivedEvent;
+import app.event.FileListChangedEvent;
 import shared.device.util.common.NetworkUtils;
 
 public class WifiTransferActivity extends BaseViewBindingActivity<ActivityWifiTransferBinding> {
@@ -67,10 +69,10 @@ public class WifiTransferActivity extends BaseViewBindingActivity<ActivityWifiTr
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("upload".equals(intent.getAction())) {
-                // Each broadcast shows the file name and then posts a FileReceivedEvent.
+                // Each broadcast shows the file name and then posts a FileListChangedEvent.
                 ToastUtils.r("成功接收文件：" + intent.getStringExtra("fileName"));
 
-                k.c.a.c_2.c().l(new FileReceivedEvent());
+                EventBus.getDefault().post(new FileListChangedEvent());
             }
         }
     }

@@ -24,14 +24,14 @@ import app.event.CheckChangedEvent;
 import app.storage.AppConfig;
 import app.storage2.ImageLoadUtils;
 import app.storage2.SharedPrefUtil;
-import d.b.a.a.e_2;
-import d.b.a.a.m;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.NumberUtils;
 import d.c.a.b_2;
 
 import java.io.File;
 import java.util.regex.Pattern;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds FileBean rows in one of two layouts fixed at construction; both fields are rebound on
@@ -85,7 +85,7 @@ public final class FileAdapter
                 // rules apply unless it is turned off.
                 if(paySwitch){
                     //文件大于1M，显示vip，否则不显示
-                    double sizeM = e_2.a(item.getFileSize(), 1024 * 1024);
+                    double sizeM = ConvertUtils.byte2MemorySize(item.getFileSize(), 1024 * 1024);
                     // Only sizes strictly above 1 qualify, so a file of exactly 1 gets no badge.
                     if(sizeM > 1){
                         //示例文件不显示vip
@@ -107,7 +107,7 @@ public final class FileAdapter
                 }
 
                 fileHTypeBinding.tvDate.setText(item.getFileDate() + "      " + m.a
-                        (e_2.a(item.getFileSize(), 1024 * 1024), 2) + "M");
+                        (ConvertUtils.byte2MemorySize(item.getFileSize(), 1024 * 1024), 2) + "M");
                 fileHTypeBinding.tvSize.setText("1");
 
                 // Folders hide this status layout instead, so it is only filled for files.
@@ -145,7 +145,7 @@ public final class FileAdapter
             }
             fileHTypeBinding.btType.setOnClickListener(view -> {
                 item.setCheck(!item.isCheck());
-                c_2.c().l(new CheckChangedEvent());
+                EventBus.getDefault().post(new CheckChangedEvent());
                 // Refreshes every row so the check icons and the CheckChangedEvent listeners see
                 // the same state.
                 FileAdapter.this.notifyDataSetChanged();
@@ -168,7 +168,7 @@ public final class FileAdapter
                 Boolean paySwitch = SharedPrefUtil.getBoolean(SharedPrefUtil.PAY_SWITCH, true);
                 if(paySwitch){
                     //文件大于1M，显示vip，否则不显示
-                    double sizeM = e_2.a(item.getFileSize(), 1024 * 1024);
+                    double sizeM = ConvertUtils.byte2MemorySize(item.getFileSize(), 1024 * 1024);
                     if(sizeM > 1){
                         //示例文件不显示vip
                         if(fileInfo != null && fileInfo.isExample()){
@@ -189,7 +189,7 @@ public final class FileAdapter
                 }
 
                 fileVTypeBinding.tvDate.setText(item.getFileDate() + "      " + m.a
-                        (e_2.a(item.getFileSize(), 1024 * 1024), 2) + "M");
+                        (ConvertUtils.byte2MemorySize(item.getFileSize(), 1024 * 1024), 2) + "M");
                 if (item.getDirPath() == null) {
                     fileVTypeBinding.tvSize.setText("1");
                 }
@@ -227,7 +227,7 @@ public final class FileAdapter
             }
             fileVTypeBinding.btType.setOnClickListener(view -> {
                 item.setCheck(!item.isCheck());
-                c_2.c().l(new CheckChangedEvent());
+                EventBus.getDefault().post(new CheckChangedEvent());
                 FileAdapter.this.notifyDataSetChanged();
             });
         }

@@ -23,7 +23,7 @@ import com.belbeto.maya.ui.activity.VipTipActivity;
 import com.dalbelia.basemodule.mode.FileBean;
 
 import app.storage.AppConfig;
-import app.main.core.event.CheckChangedEvent;
+import app.event.CheckChangedEvent;
 import app.file.sort.FilePreviewHelper;
 import app.storage2.AppStorage;
 import app.storage2.ImageLoadUtils;

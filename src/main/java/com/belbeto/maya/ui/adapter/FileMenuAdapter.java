@@ -17,17 +17,17 @@ import com.dalbelia.basemodule.mode.FileBean;
 import app.storage2.ImageLoadUtils;
 import app.base.common.utils.SharedPrefUtil;
 import app.storage.AppConfig;
-import app.main.core.event.CheckChangeEvent;
+import app.event.CheckChangedEvent;
 import app.file.sort.FilePreviewHelper;
 
-import d.b.a.a.e_2;
-import d.b.a.a.m;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.NumberUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists files and folders together. An item with a dirPath is a folder row, otherwise a file row.
@@ -75,7 +75,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
                 // PAY_SWITCH counts as on when it was never stored, so the badge rule applies by
                 // default.
                 if(bol) {
-                    if(e_2.a(item.getFileSize(), 1048576)>1){
+                    if(ConvertUtils.byte2MemorySize(item.getFileSize(), 1048576)>1){
                         if(qryFileInfo!=null && qryFileInfo.isExample()){
                             hTypeBinding.ivVip.setVisibility(View.GONE);
                         }else{
@@ -97,7 +97,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
 
                 // Date and size share one text view. The size text is built from the same value
                 // the badge test compares with 1.
-                hTypeBinding.tvDate.setText(item.getFileDate() + "      " + m.a(e_2.a(item.getFileSize(), 1048576), 2) + "M");
+                hTypeBinding.tvDate.setText(item.getFileDate() + "      " + NumberUtils.format(ConvertUtils.byte2MemorySize(item.getFileSize(), 1048576), 2) + "M");
                 // File rows always show "1" here. Folder rows show their entry count instead.
                 hTypeBinding.tvSize.setText("1");
 
@@ -142,11 +142,11 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
                 hTypeBinding.btType.setVisibility(View.GONE);
             }
 
-            // Toggles this item, posts a CheckChangeEvent so listeners can recount, then redraws
+            // Toggles this item, posts a CheckChangedEvent so listeners can recount, then redraws
             // every row.
             hTypeBinding.btType.setOnClickListener(view -> {
                 item.setCheck(!item.isCheck());
-                c_2.c().l(new CheckChangeEvent());
+                EventBus.getDefault().post(new CheckChangedEvent());
                 notifyDataSetChanged();
             });
         }else{
@@ -164,7 +164,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
 
                 Boolean bol = SharedPrefUtil.getBoolean(SharedPrefUtil.PAY_SWITCH, true);
                 if(bol) {
-                    if(e_2.a(item.getFileSize(), 1048576)>1){
+                    if(ConvertUtils.byte2MemorySize(item.getFileSize(), 1048576)>1){
                         if(qryFileInfo!=null && qryFileInfo.isExample()) {
                             vTypeBinding.ivVip.setVisibility(View.GONE);
                         }else{
@@ -181,7 +181,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
                     vTypeBinding.ivVip.setVisibility(View.GONE);
                 }
 
-                vTypeBinding.tvDate.setText(item.getFileDate() + "      " + m.a(e_2.a(item.getFileSize(), 1048576), 2) + "M");
+                vTypeBinding.tvDate.setText(item.getFileDate() + "      " + NumberUtils.format(ConvertUtils.byte2MemorySize(item.getFileSize(), 1048576), 2) + "M");
 
                 if(item.getDirPath()==null){
                     vTypeBinding.tvSize.setText("1");
@@ -227,7 +227,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
 
             vTypeBinding.btType.setOnClickListener(view -> {
                 item.setCheck(!item.isCheck());
-                c_2.c().l(new CheckChangeEvent());
+                EventBus.getDefault().post(new CheckChangedEvent());
                 notifyDataSetChanged();
             });
 
@@ -259,7 +259,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
     }
 
     /**
-     * Sets every item, then redraws once. Unlike a tap, it posts no CheckChangeEvent.
+     * Sets every item, then redraws once. Unlike a tap, it posts no CheckChangedEvent.
      */
     public final void setAllChecked(boolean checked) {
         for (FileBean datum : getData()) {

@@ -13,7 +13,7 @@ import com.belbeto.maya.ui.activity.OpenVideoActivity;
 
 import app.storage2.ImageLoadUtils;
 
-import d.b.a.a.t;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * One row per VideoBean, showing a rounded cover, a title and a creation time. Tapping a row opens
@@ -37,7 +37,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
 
         binding = ItemVideoBinding.bind(holder.itemView);
 
-        ImageLoadUtils.loadRounded(getContext(),item.getImgUrl(), t.a(4.0F),binding.ivTp);
+        ImageLoadUtils.loadRounded(getContext(),item.getImgUrl(), SizeUtils.dp2px(4.0F),binding.ivTp);
 
         binding.tvName.setText(item.getTitle());
         binding.tvData.setText(item.getCreateTime());

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when files or folders were added, renamed or deleted: the lists scan again.
+ */
+public class FileListChangedEvent {
+}

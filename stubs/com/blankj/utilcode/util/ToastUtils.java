@@ -1,0 +1,13 @@
+// Stand-in for Blankj AndroidUtilCode: ToastUtils.
+package com.blankj.utilcode.util;
+
+import android.widget.Toast;
+
+public final class ToastUtils {
+    private ToastUtils() {
+    }
+
+    public static void showShort(CharSequence text) {
+        Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
+    }
+}

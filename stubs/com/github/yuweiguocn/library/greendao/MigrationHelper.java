@@ -1,0 +1,68 @@
+// Stand-in for GreenDaoUpgradeHelper (an AAR): migrates the tables of the given DAOs to a new
+// schema and keeps the rows, copying every column the old and new tables share.
+package com.github.yuweiguocn.library.greendao;
+
+import android.database.Cursor;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class MigrationHelper {
+
+    public interface ReCreateAllTableListener {
+        void onCreateAllTables(Database db, boolean ifNotExists);
+
+        void onDropAllTables(Database db, boolean ifExists);
+    }
+
+    private MigrationHelper() {
+    }
+
+    @SafeVarargs
+    public static void migrate(Database database, ReCreateAllTableListener listener,
+                               Class<? extends AbstractDao<?, ?>>... daoClasses) {
+        List<DaoConfig> configs = new ArrayList<>();
+        for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
+            configs.add(new DaoConfig(database, daoClass));
+        }
+        List<String> saved = new ArrayList<>();
+        for (DaoConfig config : configs) {
+            if (tableExists(database, config.tablename)) {
+                String temp = config.tablename + "_TEMP";
+                database.execSQL("DROP TABLE IF EXISTS \"" + temp + "\"");
+                database.execSQL("CREATE TEMPORARY TABLE \"" + temp + "\" AS SELECT * FROM \"" + config.tablename + "\"");
+                saved.add(config.tablename);
+            }
+        }
+        listener.onDropAllTables(database, true);
+        listener.onCreateAllTables(database, false);
+        for (DaoConfig config : configs) {
+            if (!saved.contains(config.tablename)) continue;
+            String temp = config.tablename + "_TEMP";
+            List<String> common = new ArrayList<>(columns(database, temp));
+            common.retainAll(Arrays.asList(config.allColumns));
+            if (!common.isEmpty()) {
+                String names = "\"" + String.join("\",\"", common) + "\"";
+                database.execSQL("INSERT INTO \"" + config.tablename + "\" (" + names + ") SELECT " + names + " FROM \"" + temp + "\"");
+            }
+            database.execSQL("DROP TABLE \"" + temp + "\"");
+        }
+    }
+
+    private static boolean tableExists(Database db, String table) {
+        try (Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM sqlite_master WHERE type='table' AND name=?", new String[]{table})) {
+            return cursor.moveToFirst() && cursor.getInt(0) > 0;
+        }
+    }
+
+    private static List<String> columns(Database db, String table) {
+        try (Cursor cursor = db.rawQuery("SELECT * FROM \"" + table + "\" LIMIT 0", null)) {
+            return Arrays.asList(cursor.getColumnNames());
+        }
+    }
+}
