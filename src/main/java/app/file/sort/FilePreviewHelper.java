@@ -167,7 +167,7 @@ public class FilePreviewHelper {
 
             //错误文件
             if (fileInfo != null &&
-                    fileInfo.getErrorNumber() >= AppConfig.maxErrorCount) {
+                    fileInfo.getErrorNumber() >= AppConfig.threadCount) {
                 ToastUtils2.showToast("文件已损坏，请修复后重试");
                 return;
             }
@@ -205,7 +205,7 @@ public class FilePreviewHelper {
                     }
                 } else {
                     LogUtils.debug("文件开始处理，弹窗提示处理状态：" + fileBean.getFilePath());
-                    new FileStatePopup(context, fileBean).onPrepare();
+                    new FileStatePopup(context, fileBean).showPopupWindow();
                 }
             }
         }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import d.a.a.e_2;
-import d.a.a.f_2;
+import com.binioter.guideview.Guide;
+import com.binioter.guideview.GuideBuilder;
 import app.guide.SharedTipComponent;
 import app.guide.StepFourComponent;
 import app.guide.StepOneComponent;
@@ -25,7 +25,7 @@ public class GuideOverlay {
     public CompleteListener listener;
     public View[] views;
     public boolean started = false;
-    public e_2 tour;
+    public Guide tour;
 
     public GuideOverlay(Activity activity) {
         activityRef = new WeakReference<>(activity);
@@ -40,7 +40,7 @@ public class GuideOverlay {
      */
     public void dismissTour() {
         if (isShowing()) {
-            tour.d();
+            tour.dismiss();
         }
     }
 
@@ -51,13 +51,13 @@ public class GuideOverlay {
         if (activityRef.get().isFinishing()) {
             return;
         }
-        f_2 optionBuilder = new f_2()
-                .h(views[3])
-                .c(150)
-                .g(true)
-                .d(1);
+        GuideBuilder optionBuilder = new GuideBuilder()
+                .setTargetView(views[3])
+                .setAlpha(150)
+                .setAutoDismiss(true)
+                .setHighTargetGraphStyle(1);
         optionBuilder
-                .f(new f_2.b_2() {
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onShown() {
 
@@ -69,22 +69,22 @@ public class GuideOverlay {
                         listener.complete();
                     }
                 })
-                .a(new StepFourComponent())
-                .a(new SharedTipComponent())
-                .e(new f_2.a() {
+                .addComponent(new StepFourComponent())
+                .addComponent(new SharedTipComponent())
+                .setOnTargetClickListener(new GuideBuilder.OnTargetClickListener() {
                     @Override
                     public void onClick() {
 
                     }
 
                     @Override
-                    public void a(f_2.c_2 viewHolder) {
+                    public void onBind(GuideBuilder.ViewHolder viewHolder) {
 
                     }
                 });
 
-        tour = optionBuilder.b();
-        tour.k(activityRef.get());
+        tour = optionBuilder.createGuide();
+        tour.show(activityRef.get());
     }
 
     /**
@@ -94,13 +94,13 @@ public class GuideOverlay {
         if (activityRef.get().isFinishing()) {
             return;
         }
-        f_2 optionBuilder = new f_2()
-                .h(views[0])
-                .c(150)
-                .g(true)
-                .d(1);
+        GuideBuilder optionBuilder = new GuideBuilder()
+                .setTargetView(views[0])
+                .setAlpha(150)
+                .setAutoDismiss(true)
+                .setHighTargetGraphStyle(1);
         optionBuilder
-                .f(new f_2.b_2() {
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onShown() {
 
@@ -111,22 +111,22 @@ public class GuideOverlay {
                         showStepTwo();
                     }
                 })
-                .a(new StepOneComponent())
-                .a(new StepOneTipComponent())
-                .e(new f_2.a() {
+                .addComponent(new StepOneComponent())
+                .addComponent(new StepOneTipComponent())
+                .setOnTargetClickListener(new GuideBuilder.OnTargetClickListener() {
                     @Override
                     public void onClick() {
 
                     }
 
                     @Override
-                    public void a(f_2.c_2 viewHolder) {
+                    public void onBind(GuideBuilder.ViewHolder viewHolder) {
 
                     }
                 });
 
-        tour = optionBuilder.b();
-        tour.k(activityRef.get());
+        tour = optionBuilder.createGuide();
+        tour.show(activityRef.get());
     }
 
     /**
@@ -136,13 +136,13 @@ public class GuideOverlay {
         if (activityRef.get().isFinishing()) {
             return;
         }
-        f_2 optionBuilder = new f_2()
-                .h(views[1])
-                .c(150)
-                .g(true)
-                .d(1);
+        GuideBuilder optionBuilder = new GuideBuilder()
+                .setTargetView(views[1])
+                .setAlpha(150)
+                .setAutoDismiss(true)
+                .setHighTargetGraphStyle(1);
         optionBuilder
-                .f(new f_2.b_2() {
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onShown() {
 
@@ -153,21 +153,21 @@ public class GuideOverlay {
                         showStepThree();
                     }
                 })
-                .a(new StepTwoComponent())
-                .e(new f_2.a() {
+                .addComponent(new StepTwoComponent())
+                .setOnTargetClickListener(new GuideBuilder.OnTargetClickListener() {
                     @Override
                     public void onClick() {
 
                     }
 
                     @Override
-                    public void a(f_2.c_2 viewHolder) {
+                    public void onBind(GuideBuilder.ViewHolder viewHolder) {
 
                     }
                 });
 
-        tour = optionBuilder.b();
-        tour.k(activityRef.get());
+        tour = optionBuilder.createGuide();
+        tour.show(activityRef.get());
     }
 
     /**
@@ -177,13 +177,13 @@ public class GuideOverlay {
         if (activityRef.get().isFinishing()) {
             return;
         }
-        f_2 optionBuilder = new f_2()
-                .h(views[2])
-                .c(150)
-                .g(true)
-                .d(1);
+        GuideBuilder optionBuilder = new GuideBuilder()
+                .setTargetView(views[2])
+                .setAlpha(150)
+                .setAutoDismiss(true)
+                .setHighTargetGraphStyle(1);
         optionBuilder
-                .f(new f_2.b_2() {
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onShown() {
 
@@ -194,22 +194,22 @@ public class GuideOverlay {
                         showStepFour();
                     }
                 })
-                .a(new StepThreeComponent())
-                .a(new SharedTipComponent())
-                .e(new f_2.a() {
+                .addComponent(new StepThreeComponent())
+                .addComponent(new SharedTipComponent())
+                .setOnTargetClickListener(new GuideBuilder.OnTargetClickListener() {
                     @Override
                     public void onClick() {
 
                     }
 
                     @Override
-                    public void a(f_2.c_2 viewHolder) {
+                    public void onBind(GuideBuilder.ViewHolder viewHolder) {
 
                     }
                 });
 
-        tour = optionBuilder.b();
-        tour.k(activityRef.get());
+        tour = optionBuilder.createGuide();
+        tour.show(activityRef.get());
     }
 
     /**

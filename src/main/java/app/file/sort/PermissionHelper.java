@@ -5,8 +5,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.Gravity;
 
-import d.g.a.d_2;
-import d.g.a.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import app.storage2.LogUtils;
 import app.ui.dialog.ExitDialog;
 
@@ -46,8 +46,8 @@ public class PermissionHelper {
         activityRef = new WeakReference<>(activity);
 
         //未授权
-        if (!k_2.e(activityRef.get(), names)) {
-            List<String> list = k_2.b(activityRef.get(), names);
+        if (!XXPermissions.isGranted(activityRef.get(), names)) {
+            List<String> list = XXPermissions.getDenied(activityRef.get(), names);
             String permName = buildPermissionNames(list);
             //创建对话框
             ExitDialog dialog = new ExitDialog(activityRef.get());
@@ -68,16 +68,16 @@ public class PermissionHelper {
             dialog.getBtnCancel().setText("立即授权");
             dialog.getBtnCancel().setOnClickListener(v -> {
                 dialog.dismiss();
-                k_2.k(activityRef.get()).g(names).h(new d_2() {
+                XXPermissions.with(activityRef.get()).permission(names).request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean quickRequest) {
+                    public void onDenied(List<String> permissions, boolean quickRequest) {
                         if (quickRequest) {
                             String name = buildPermissionNames(permissions);
                             AlertDialog alertDialog = new AlertDialog.Builder((Context) getActivityRef().get())
                                     .setCancelable(false)
                                     .setTitle("提示:")
                                     .setMessage("为了您的正常使用,是否前往设置页打开" + name + "权限")
-                                    .setPositiveButton("确定", (dialog1, which) -> k_2.i((Activity) getActivityRef().get(), permissions))
+                                    .setPositiveButton("确定", (dialog1, which) -> XXPermissions.startPermissionActivity((Activity) getActivityRef().get(), permissions))
                                     .setNegativeButton("取消", (dialog1, which) -> {
                                         dialog1.dismiss();
                                         if (callback != null) {
@@ -89,7 +89,7 @@ public class PermissionHelper {
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (callback != null) {
                             callback.onResult(all);
                         }

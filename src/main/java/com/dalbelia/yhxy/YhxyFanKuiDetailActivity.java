@@ -187,16 +187,16 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
                 if (charSequence.toString().trim().length() > 0) {
                     if (etContact.getText().toString().trim().length() > 0) {
                         sbtnSubmit.setEnabled(true);
-                        sbtnSubmit.getShapeDrawableBuilder().k(Color.parseColor("#00ADB5")).e();
+                        sbtnSubmit.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
                         sbtnSubmit.setTextColor(Color.parseColor("#FFFFFF"));
                     } else {
                         sbtnSubmit.setEnabled(false);
-                        sbtnSubmit.getShapeDrawableBuilder().k(Color.parseColor("#E1E1E1")).e();
+                        sbtnSubmit.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#E1E1E1")).intoBackground();
                         sbtnSubmit.setTextColor(Color.parseColor("#9A9A9A"));
                     }
                 } else {
                     sbtnSubmit.setEnabled(false);
-                    sbtnSubmit.getShapeDrawableBuilder().k(Color.parseColor("#E1E1E1")).e();
+                    sbtnSubmit.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#E1E1E1")).intoBackground();
                     sbtnSubmit.setTextColor(Color.parseColor("#9A9A9A"));
                 }
             }
@@ -218,16 +218,16 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
                 if (charSequence.toString().trim().length() > 0) {
                     if (etType.getText().toString().trim().length() > 0) {
                         sbtnSubmit.setEnabled(true);
-                        sbtnSubmit.getShapeDrawableBuilder().k(Color.parseColor("#00ADB5")).e();
+                        sbtnSubmit.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
                         sbtnSubmit.setTextColor(Color.parseColor("#FFFFFF"));
                     } else {
                         sbtnSubmit.setEnabled(false);
-                        sbtnSubmit.getShapeDrawableBuilder().k(Color.parseColor("#E1E1E1")).e();
+                        sbtnSubmit.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#E1E1E1")).intoBackground();
                         sbtnSubmit.setTextColor(Color.parseColor("#9A9A9A"));
                     }
                 } else {
                     sbtnSubmit.setEnabled(false);
-                    sbtnSubmit.getShapeDrawableBuilder().k(Color.parseColor("#E1E1E1")).e();
+                    sbtnSubmit.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#E1E1E1")).intoBackground();
                     sbtnSubmit.setTextColor(Color.parseColor("#9A9A9A"));
                 }
             }

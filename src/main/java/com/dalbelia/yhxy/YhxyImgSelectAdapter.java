@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows selected images plus an "add" tile kept as the last item, so the real image count is size
@@ -46,8 +46,8 @@ public class YhxyImgSelectAdapter extends BaseQuickAdapter<String, BaseViewHolde
             });
         } else {
             imgBtnDel.setVisibility(View.VISIBLE);
-            b_2.t(getContext()).k(s)
-                    .q0(imgView);
+            Glide.with(getContext()).load(s)
+                    .into(imgView);
             // Cleared so a reused holder that showed the add tile does not keep opening the
             // picker.
             imgView.setOnClickListener(null);

@@ -145,21 +145,21 @@ public class CadPreviewSetActivity extends BaseActivity {
             // selected button. The chain with "#DEDEDE" plus black text marks an unselected one.
             // Each group repaints every member so that only one looks selected.
             binding.rBtnBackGroundBlack.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             binding.rBtnBackGroundBlack.setTextColor(Color.WHITE);
             binding.rBtnBackGroundWhite.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             binding.rBtnBackGroundWhite.setTextColor(Color.BLACK);
 
             whiteBackground = false;
         } else {//白色底
             binding.rBtnBackGroundWhite.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             binding.rBtnBackGroundWhite.setTextColor(Color.WHITE);
             binding.rBtnBackGroundBlack.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             binding.rBtnBackGroundBlack.setTextColor(Color.BLACK);
 
             whiteBackground = true;
@@ -172,44 +172,44 @@ public class CadPreviewSetActivity extends BaseActivity {
         if (lightModel[0] && lightModel[1]) {//运动
             lightMode = 2;
             lightMoveButton.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             lightMoveButton.setTextColor(Color.WHITE);
             lightStopButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             lightStopButton.setTextColor(Color.BLACK);
             binding.rBtnLightClose.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             binding.rBtnLightClose.setTextColor(Color.BLACK);
 
         } else if (lightModel[0]) {//停止跟随
             lightMode = 1;
             lightStopButton.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             lightStopButton.setTextColor(Color.WHITE);
             lightMoveButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             lightMoveButton.setTextColor(Color.BLACK);
 
             binding.rBtnLightClose.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             binding.rBtnLightClose.setTextColor(Color.BLACK);
 
         } else {//关闭
             lightMode = 0;
             binding.rBtnLightClose.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             binding.rBtnLightClose.setTextColor(Color.WHITE);
             lightMoveButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             lightMoveButton.setTextColor(Color.BLACK);
             lightStopButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             lightStopButton.setTextColor(Color.BLACK);
 
         }
@@ -222,30 +222,30 @@ public class CadPreviewSetActivity extends BaseActivity {
         if (imageModel[0]) {
             wireframeMode = 0;
             wireframePointButton.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             wireframePointButton.setTextColor(Color.WHITE);
             wireframeLineButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             wireframeLineButton.setTextColor(Color.BLACK);
             wireframeSkeletonButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             wireframeSkeletonButton.setTextColor(Color.BLACK);
 
         } else if (imageModel[1]) {
             wireframeMode = 1;
 
             wireframeSkeletonButton.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             wireframeSkeletonButton.setTextColor(Color.WHITE);
             wireframeLineButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             wireframeLineButton.setTextColor(Color.BLACK);
             wireframePointButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             wireframePointButton.setTextColor(Color.BLACK);
 
         } else if (imageModel[2]) {
@@ -253,30 +253,30 @@ public class CadPreviewSetActivity extends BaseActivity {
 
 
             wireframeLineButton.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             wireframeLineButton.setTextColor(Color.WHITE);
             wireframePointButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             wireframePointButton.setTextColor(Color.BLACK);
             wireframeSkeletonButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             wireframeSkeletonButton.setTextColor(Color.BLACK);
 
         } else {
             wireframeMode = -1;
             wireframeSkeletonButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             wireframeSkeletonButton.setTextColor(Color.BLACK);
             wireframeLineButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             wireframeLineButton.setTextColor(Color.BLACK);
             wireframePointButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             wireframePointButton.setTextColor(Color.BLACK);
         }
 
@@ -289,43 +289,43 @@ public class CadPreviewSetActivity extends BaseActivity {
         if (texturesModel[0] && texturesModel[1]) {
             texturesMode = 0;
             texturesAllButton.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             texturesAllButton.setTextColor(Color.WHITE);
             texturesButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             texturesButton.setTextColor(Color.BLACK);
             texturesColorButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             texturesColorButton.setTextColor(Color.BLACK);
 
         } else if (texturesModel[0]) {
             texturesMode = 2;
             texturesButton.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             texturesButton.setTextColor(Color.WHITE);
             texturesAllButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             texturesAllButton.setTextColor(Color.BLACK);
 
             texturesColorButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             texturesColorButton.setTextColor(Color.BLACK);
         } else {
             texturesMode = 1;
             texturesColorButton.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             texturesColorButton.setTextColor(Color.WHITE);
             texturesAllButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             texturesAllButton.setTextColor(Color.BLACK);
             texturesButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             texturesButton.setTextColor(Color.BLACK);
         }
         // texturesButton is a local variable, not a field, so the handlers get it as an argument.
@@ -339,12 +339,12 @@ public class CadPreviewSetActivity extends BaseActivity {
         whiteBackground = false;
         // 清除所有按钮的选中状态
         binding.rBtnBackGroundWhite.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         binding.rBtnBackGroundWhite.setTextColor(Color.BLACK);
         // 设置点击的按钮为选中状态
         binding.rBtnBackGroundBlack.getShapeDrawableBuilder().
-                m(0).k(Color.parseColor("#00ADB5")).e();
+                setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
         binding.rBtnBackGroundBlack.setTextColor(Color.WHITE);
 
 
@@ -354,12 +354,12 @@ public class CadPreviewSetActivity extends BaseActivity {
         whiteBackground = true;
         // 清除所有按钮的选中状态
         binding.rBtnBackGroundBlack.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         binding.rBtnBackGroundBlack.setTextColor(Color.BLACK);
         // 设置点击的按钮为选中状态
         binding.rBtnBackGroundWhite.getShapeDrawableBuilder().
-                m(0).k(Color.parseColor("#00ADB5")).e();
+                setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
         binding.rBtnBackGroundWhite.setTextColor(Color.WHITE);
 
 
@@ -370,15 +370,15 @@ public class CadPreviewSetActivity extends BaseActivity {
 
 
         lightMoveButton.getShapeDrawableBuilder().
-                m(0).k(Color.parseColor("#00ADB5")).e();
+                setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
         lightMoveButton.setTextColor(Color.WHITE);
         lightStopButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         lightStopButton.setTextColor(Color.BLACK);
         binding.rBtnLightClose.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         binding.rBtnLightClose.setTextColor(Color.BLACK);
 
     }
@@ -387,15 +387,15 @@ public class CadPreviewSetActivity extends BaseActivity {
         lightMode = 0;
 
         binding.rBtnLightClose.getShapeDrawableBuilder().
-                m(0).k(Color.parseColor("#00ADB5")).e();
+                setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
         binding.rBtnLightClose.setTextColor(Color.WHITE);
         lightMoveButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         lightMoveButton.setTextColor(Color.BLACK);
         lightStopButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         lightStopButton.setTextColor(Color.BLACK);
 
 
@@ -405,16 +405,16 @@ public class CadPreviewSetActivity extends BaseActivity {
         lightMode = 1;
 
         lightStopButton.getShapeDrawableBuilder().
-                m(0).k(Color.parseColor("#00ADB5")).e();
+                setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
         lightStopButton.setTextColor(Color.WHITE);
         lightMoveButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         lightMoveButton.setTextColor(Color.BLACK);
 
         binding.rBtnLightClose.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         binding.rBtnLightClose.setTextColor(Color.BLACK);
     }
 
@@ -426,26 +426,26 @@ public class CadPreviewSetActivity extends BaseActivity {
     private void toggleWireframeLine(View view) {
         if (wireframeMode == 2) {
             wireframeLineButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             wireframeLineButton.setTextColor(Color.BLACK);
             wireframeMode = -1;
         } else {
             wireframeLineButton.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             wireframeLineButton.setTextColor(Color.WHITE);
             wireframeMode = 2;
         }
 
 
         wireframePointButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         wireframePointButton.setTextColor(Color.BLACK);
 
         wireframeSkeletonButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         wireframeSkeletonButton.setTextColor(Color.BLACK);
 
 
@@ -454,68 +454,68 @@ public class CadPreviewSetActivity extends BaseActivity {
     private void toggleWireframePoint(View view) {
         if (wireframeMode == 0) {
             wireframePointButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             wireframePointButton.setTextColor(Color.BLACK);
             wireframeMode = -1;
         } else {
             wireframePointButton.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             wireframePointButton.setTextColor(Color.WHITE);
             wireframeMode = 0;
         }
 
 
         wireframeLineButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         wireframeLineButton.setTextColor(Color.BLACK);
 
         wireframeSkeletonButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         wireframeSkeletonButton.setTextColor(Color.BLACK);
     }
 
     private void toggleWireframeSkeleton(View view) {
         if (wireframeMode == 1) {
             wireframeSkeletonButton.getShapeDrawableBuilder().
-                    k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                    .e();
+                    setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                    .intoBackground();
             wireframeSkeletonButton.setTextColor(Color.BLACK);
             wireframeMode = -1;
         } else {
             wireframeSkeletonButton.getShapeDrawableBuilder().
-                    m(0).k(Color.parseColor("#00ADB5")).e();
+                    setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
             wireframeSkeletonButton.setTextColor(Color.WHITE);
             wireframeMode = 1;
         }
 
 
         wireframeLineButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         wireframeLineButton.setTextColor(Color.BLACK);
 
         wireframePointButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         wireframePointButton.setTextColor(Color.BLACK);
     }
 
     private void selectTexturesAll(ShapeTextView texturesButton, View view) {
         texturesMode = 0;
         texturesAllButton.getShapeDrawableBuilder().
-                m(0).k(Color.parseColor("#00ADB5")).e();
+                setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
         texturesAllButton.setTextColor(Color.WHITE);
         texturesButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         texturesButton.setTextColor(Color.BLACK);
 
         texturesColorButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         texturesColorButton.setTextColor(Color.BLACK);
 
     }
@@ -523,18 +523,18 @@ public class CadPreviewSetActivity extends BaseActivity {
     private void selectTexturesColor(ShapeTextView texturesButton, View view) {
         texturesMode = 1;
         texturesColorButton.getShapeDrawableBuilder().
-                m(0).k(Color.parseColor("#00ADB5")).e();
+                setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
         texturesColorButton.setTextColor(Color.WHITE);
 
 
         texturesAllButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         texturesAllButton.setTextColor(Color.BLACK);
 
         texturesButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         texturesButton.setTextColor(Color.BLACK);
 
     }
@@ -542,18 +542,18 @@ public class CadPreviewSetActivity extends BaseActivity {
     private void selectTextures(ShapeTextView texturesButton, View view) {
         texturesMode = 2;
         texturesButton.getShapeDrawableBuilder().
-                m(0).k(Color.parseColor("#00ADB5")).e();
+                setStrokeWidth(0).setSolidColor(Color.parseColor("#00ADB5")).intoBackground();
         texturesButton.setTextColor(Color.WHITE);
 
 
         texturesAllButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         texturesAllButton.setTextColor(Color.BLACK);
 
         texturesColorButton.getShapeDrawableBuilder().
-                k(Color.WHITE).l(Color.parseColor("#DEDEDE")).m(1)
-                .e();
+                setSolidColor(Color.WHITE).setStrokeColor(Color.parseColor("#DEDEDE")).setStrokeWidth(1)
+                .intoBackground();
         texturesColorButton.setTextColor(Color.BLACK);
 
     }

@@ -11,7 +11,7 @@ import com.dalbelia.basemodule.BaseActivity;
 import com.dalbelia.basemodule.mode.FileBean;
 import com.dalbelia.basemodule.utils.LazyUtils;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.filetype.FileIconMapper;
 import app.storage2.FileUtils;
 import app.storage2.ToastUtils2;
@@ -61,10 +61,10 @@ public class FileInfoActivity extends BaseActivity {
 
         String filePath = getIntent().getStringExtra("filePath");
         String coverPath = getIntent().getStringExtra("coverPath");
-        b_2.t(mContext)
-                .k(coverPath)
-                .g(FileIconMapper.getFileIcon(filePath))
-                .q0(imgCover);
+        Glide.with(mContext)
+                .load(coverPath)
+                .error(FileIconMapper.getFileIcon(filePath))
+                .into(imgCover);
 
 
         FileBean fileBean = new FileBean(FileUtils.toFile(filePath));

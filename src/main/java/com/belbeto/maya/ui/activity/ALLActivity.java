@@ -59,7 +59,7 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
             // The popup gets a JSON snapshot of fileList taken at click time. Later rescans do not
             // reach this popup instance.
             searchPopup = new SearchPopup(ALLActivity.this, GsonUtils.toJson(fileList));
-            searchPopup.Z();
+            searchPopup.showPopupWindow();
         });
         adapter = new FileAdapter(false,layoutMode);
         binding.rvFile.setAdapter(adapter);
@@ -73,7 +73,7 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
             @Override
             public void onSortChanged(int sortType) {
                 FileSorter.sortBy(fileList, sortType);
-                adapter.U(fileList);
+                adapter.setList(fileList);
                 loadFiles();
             }
         };
@@ -127,17 +127,17 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
         binding.rvFile.setAdapter(adapter);
         // A new adapter starts empty. The current list and empty view must be applied again, or
         // nothing shows until the next scan.
-        adapter.U(fileList);
+        adapter.setList(fileList);
 
-        adapter.S(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
     }
 
     private void onSortClick(View view) {
-        sortPopup.Z();
+        sortPopup.showPopupWindow();
     }
 
     private void onPcUpClick(View view) {
-        pcUpPopup.Z();
+        pcUpPopup.showPopupWindow();
     }
 
     private void onMenuClick(View view) {
@@ -199,8 +199,8 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
 
                             private void updateUi() {
                                 hideLoadView();
-                                adapter.U(fileList);
-                                adapter.S(createEmptyView());
+                                adapter.setList(fileList);
+                                adapter.setEmptyView(createEmptyView());
                                 // The count label is written only for a non-empty result. A scan
                                 // that finds nothing leaves the previous text.
                                 if (fileList.size() != 0){

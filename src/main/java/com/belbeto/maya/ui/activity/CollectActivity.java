@@ -58,13 +58,13 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
         text.setText("暂无数据");
         bt.setVisibility(View.VISIBLE);
 
-        adapter.S(emptyView);
+        adapter.setEmptyView(emptyView);
 
         //删除按钮
         binding.btDelete.setOnClickListener(view -> {
             // Checked items are copied out at click time, so the popup acts on the selection made
             // before it opened.
-            List<FileBean> fileBeanList = adapter.o();
+            List<FileBean> fileBeanList = adapter.getData();
             int i = 0;
             List<FileBean> selectedFiles = new ArrayList<>();
             for (FileBean fileBean : fileBeanList) {
@@ -88,17 +88,17 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
                                 // 取消收藏
                                 fileInfo.setCollect(false);
                                 DaoHelp.update(fileInfo);
-                                adapter.N(file);
+                                adapter.remove(file);
                             }
                         }
                         ToastUtils2.showToast("删除成功");
                         //如果移除后没数据 隐藏删除按钮
-                        if (adapter.o().size() == 0) {
+                        if (adapter.getData().size() == 0) {
                             binding.btDelete.setVisibility(View.GONE);
                         }
                     }
                 };
-                deletePopup.Z();
+                deletePopup.showPopupWindow();
             }
         });
     }
@@ -108,7 +108,7 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
         List<FileInfo> fileInfoList = DaoHelp.qryFileInfoCollectList();
         // A null and an empty result are handled the same: empty list, delete button hidden.
         if (fileInfoList == null || fileInfoList.size() == 0){
-            adapter.U(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
             binding.btDelete.setVisibility(View.GONE);
         }else {
             List<FileBean> fileBeans = new ArrayList<>();
@@ -116,7 +116,7 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
                 // Only the path carries over from FileInfo into each FileBean.
                 fileBeans.add(new FileBean(info.getFilePath()));
             }
-            adapter.U(fileBeans);
+            adapter.setList(fileBeans);
         }
     }
     @Override

@@ -66,8 +66,8 @@ public class ConversionFileActivity extends BaseViewBindingActivity<ActivityConv
                             // Touches views, so it is only called through runOnUiThread.
                             private void updateFileList(){
                                 hideLoadView();
-                                adapter.U(fileList);
-                                adapter.S(getEmptyView(ConversionFileActivity.this));
+                                adapter.setList(fileList);
+                                adapter.setEmptyView(getEmptyView(ConversionFileActivity.this));
                             }
 
                             // Per-directory results are ignored, so the list updates once, after

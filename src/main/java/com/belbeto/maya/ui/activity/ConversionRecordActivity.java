@@ -39,7 +39,7 @@ public class ConversionRecordActivity extends BaseViewBindingActivity<ActivityCo
                 fileList.add(new FileBean(fileInfo.getFilePath()));
             }
         }
-        adapter.U(fileList);
+        adapter.setList(fileList);
         hideLoadView();
     }
     @Override
@@ -59,7 +59,7 @@ public class ConversionRecordActivity extends BaseViewBindingActivity<ActivityCo
         t1.setText("暂无数据");
         t2.setVisibility(View.VISIBLE);
         // Set before the first load so the adapter has it when the list comes back empty.
-        adapter.S(emptyView);
+        adapter.setEmptyView(emptyView);
         loadRecords();
     }
 

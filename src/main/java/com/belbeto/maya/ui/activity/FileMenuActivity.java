@@ -178,7 +178,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                             int index =0;
                             // The row is located by comparing folder paths, and this search runs
                             // before the bean's path and name are changed below.
-                            List<FileBean> fileBeans = adapter.o();
+                            List<FileBean> fileBeans = adapter.getData();
                             for (int i = 0; i < fileBeans.size(); i++) {
                                 if (fileBean.getDirPath().getFolderPath().equals(fileBeans.get(i).getDirPath().getFolderPath())) {
                                     index = i;
@@ -232,7 +232,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                                  * 更新显示列表
                                  * */
                                 int index =0;
-                                List<FileBean> fileBeans = adapter.o();
+                                List<FileBean> fileBeans = adapter.getData();
                                 for (int i = 0; i < fileBeans.size(); i++) {
                                     if (fileBean.getFilePath().equals(fileBeans.get(i).getFilePath())) {
                                         index = i;
@@ -267,7 +267,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
             createNamePopup.setTitle(fileBean.getFileName().substring(0,fileBean.getFileName().lastIndexOf(".")));
         }
 
-        createNamePopup.Z();
+        createNamePopup.showPopupWindow();
     }
 
     /**
@@ -371,7 +371,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                                     continue;
                                 }
 
-                                adapter.N(fileBean);
+                                adapter.remove(fileBean);
                                 // The history row is removed before the main row, and the file on
                                 // disk is removed after both rows.
                                 FileInfoHistory fileInfoHistory = DaoHelp.qryFileInfoHistory(fileBean.getFilePath());
@@ -392,7 +392,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                                 }
                             }else {
                                 FileUtils.delete(fileBean.getFilePath());
-                                adapter.N(fileBean);
+                                adapter.remove(fileBean);
                             }
                         }else {
                             /**
@@ -411,7 +411,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                             }
                             AppStorage.saveFolder(GsonUtils.toJson(folderBeans));
 
-                            adapter.N(fileBean);
+                            adapter.remove(fileBean);
                         }
 
                     }
@@ -443,7 +443,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                     binding.tvTitle.setText("已选0项");
                 }
             };
-            fileDeletePopup.Z();
+            fileDeletePopup.showPopupWindow();
         }else {
             ToastUtils2.showToast("请选择要删除的文件");
         }
@@ -518,7 +518,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
         for (FileBean fileBean : sharedFiles){
             fileBean.setCheck(allChecked);
         }
-        adapter.U(sharedFiles);
+        adapter.setList(sharedFiles);
         binding.tvTitle.setText("已选"+sharedFiles.size()+"项");
         refreshActionState(allChecked);
         binding.btQx.setText(allChecked?"取消全选":"全选");
@@ -530,7 +530,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
         ivEmpty.setImageResource(2131558469);
         tvEmpty.setText("暂无数据");
         tvTipMsg.setVisibility(View.VISIBLE);
-        adapter.S(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override
@@ -546,14 +546,14 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
         // The checked count is recomputed from the adapter's list on every event instead of being
         // tracked. The button text and action styles follow that count.
         int num =0;
-        for (FileBean fileBean : adapter.o()){
+        for (FileBean fileBean : adapter.getData()){
             if(fileBean.isCheck()){
                 num++;
             }
         }
 
         binding.tvTitle.setText("已选"+num+"项");
-        if(num==adapter.o().size()){
+        if(num==adapter.getData().size()){
             binding.btQx.setText("取消全选");
             refreshActionState(true);
         }else {

@@ -100,7 +100,7 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
                 binding.rvFile.setPadding(SizeUtils.dp2px(15),0, SizeUtils.dp2px(6), SizeUtils.dp2px(15));
             }
             binding.rvFile.setAdapter(adapter);
-            adapter.U(files);
+            adapter.setList(files);
         }else{
             if (layoutType == 0){
                 layoutType = 1;
@@ -114,15 +114,15 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
 
 
     private void onSortClick(View view){
-        sortPopup.Z();
+        sortPopup.showPopupWindow();
     }
 
     private void onPcUpClick(View view){
-        pcUpPopup.Z();
+        pcUpPopup.showPopupWindow();
     }
 
     private void onRenameClick(View view){
-        createNamePopup.Z();
+        createNamePopup.showPopupWindow();
     }
 
     private void onExportClick(View view){
@@ -181,7 +181,7 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
                                     @Override
                                     public void run() {
                                         hideLoadView();
-                                        adapter.U(files);
+                                        adapter.setList(files);
                                         // An empty result leaves the label showing the previous
                                         // count.
                                         if (files.size() != 0)
@@ -208,7 +208,7 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
             // A new popup is built on each click from a JSON copy of the current list, so it
             // reflects the latest scan and sort.
             searchPopup = new SearchPopup(this, GsonUtils.toJson(files));
-            searchPopup.Z();
+            searchPopup.showPopupWindow();
         });
         adapter = new FileAdapter(false,layoutType);
         binding.rvFile.setAdapter(adapter);
@@ -224,7 +224,7 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
         btEmpty.setVisibility(View.VISIBLE);
         // The empty view goes to this first adapter only; adapters built in toggleLayout do not
         // get it.
-        adapter.S(emptyView);
+        adapter.setEmptyView(emptyView);
 
         binding.btType.setOnClickListener(v -> {
             toggleLayout(v);
@@ -236,8 +236,8 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
                 // Sorts the shared list in place, so the order persists until the next scan
                 // replaces it.
                 FileSorter.sortBy(files,sortType);
-                adapter.U(files);
-                e();
+                adapter.setList(files);
+                dismiss();
             }
         };
 
@@ -326,9 +326,9 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
     public void updata(LoginEvent event){
         String path = event.getPath();
         // Only the first item whose path equals the event's path is notified.
-        for (FileBean item : adapter.o()) {
+        for (FileBean item : adapter.getData()) {
             if (item.getFilePath().equals(path)){
-                adapter.notifyItemChanged(adapter.w(item));
+                adapter.notifyItemChanged(adapter.getItemPosition(item));
                 break;
             }
         }

@@ -157,9 +157,9 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
                     fileList.add(0,fileBean);
                     // Posted to the RecyclerView so the adapter update and the scroll to row 0,
                     // where the new folder was placed, run on its queue after the current pass.
-                    binding.rvFile.post(() -> {
-                        fileAdapter.c(0, fileBean);
-                        binding.rvFile.scrollToPosition(0);
+                    MainActivity.this.binding.rvFile.post(() -> {
+                        fileAdapter.addData(0, fileBean);
+                        MainActivity.this.binding.rvFile.scrollToPosition(0);
                     });
 
                     return true;
@@ -177,8 +177,8 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
             public void onSortChanged(int sortType) {
                 // fileList is sorted in place and then handed to the adapter again.
                 FileSorter.sortBy(fileList, sortType);
-                fileAdapter.U(fileList);
-                e();
+                fileAdapter.setList(fileList);
+                dismiss();
             }
         };
         binding.btSort.setOnClickListener(this::onSortClick);
@@ -219,10 +219,10 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         }, BIND_AUTO_CREATE);
 
         // Open a file handed over by FileReceiveActivity, if any
-        String receivedPath = FileReceiveActivity.Companion.getReceivedPath();
+        String receivedPath = FileReceiveActivity.PendingPath.takePath();
         // A null or empty path is skipped.
         if (!TextUtils.isEmpty(receivedPath)) {
-            FilePreviewHelper.openFile(mContext, new FileBean(receivedPath));
+            EventBus.getDefault().postSticky(new OpenFileEvent(receivedPath));
         }
 
     }
@@ -236,7 +236,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
     }
     private void onPcUpClick(View v) {
         fileHelper.dismissTour();
-        pcUpPopup.Z();
+        pcUpPopup.showPopupWindow();
     }
 
     /**
@@ -303,7 +303,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
             }
             fileList = fileBeans;
             MainActivity.this.runOnUiThread(() -> {
-                fileAdapter.U(fileList);
+                fileAdapter.setList(fileList);
                 // "homeYd" defaults to true, so the guide runs until resetHomeGuide stores false.
                 // It is posted so that row 0 exists before showGuideHighlight reads it.
                 boolean completed = AppStorage.getBoolean("homeYd", true);
@@ -499,7 +499,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
             binding.rvFile.setPadding(SizeUtils.dp2px(15),0,SizeUtils.dp2px(6),SizeUtils.dp2px(15));//位置
         }
         binding.rvFile.setAdapter(fileAdapter);
-        fileAdapter.U(fileList);
+        fileAdapter.setList(fileList);
 
     }
 
@@ -510,11 +510,11 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
     public PcUpPopup pcUpPopup;
 
     private void onFolderClick(View v) {
-        createNamePopup.Z();
+        createNamePopup.showPopupWindow();
     }
 
     private void onSortClick(View v) {
-        sortPopup.Z();
+        sortPopup.showPopupWindow();
     }
 
     private void onFeedbackClick(View v) {
@@ -531,7 +531,8 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
 
     @Subscribe(sticky = true)
     public void openFile(OpenFileEvent standardItemEvent) {
-        throw null;
+        EventBus.getDefault().removeStickyEvent(standardItemEvent);
+        FilePreviewHelper.openWithVipCheck(mContext, new FileBean(standardItemEvent.getPath()));
     }
 
     @Subscribe
@@ -603,7 +604,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
 
     private void onSearchPopupClick(View anchorView) {
         searchPopup =new SearchPopup(this,"");
-        searchPopup.Z();
+        searchPopup.showPopupWindow();
     }
 
 
@@ -632,7 +633,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
     public final void showGuideHighlight() {
         scrollable=false;
         // 找到需要引导高亮的视图
-        ImageView targetView = binding.rvFile.getChildAt(0).findViewById(R.id.ivZh);
+        ImageView targetView = binding.rvFile.getChildAt(0).findViewById(R.id.iv_tp);
         fileHelper.start(this::resetHomeGuide, targetView, binding.btPcUp, binding.ivPc,binding.ivZh);
     }
 

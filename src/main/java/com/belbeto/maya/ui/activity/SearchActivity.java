@@ -76,7 +76,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
             });
         }
         hideLoadView();
-        fileAdapter.U(fileBeans);
+        fileAdapter.setList(fileBeans);
     }
 
     /**
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
                             @Override
                             public void run() {
                                 hideLoadView();
-                                fileAdapter.U(searchResults);
+                                fileAdapter.setList(searchResults);
                             }
                         });
                     }
@@ -134,7 +134,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
         fileAdapter = new FileAdapter(false, 1);
         binding.rvSearch.setAdapter(fileAdapter);
         binding.rvSearch.setLayoutManager(new LinearLayoutManager(this));
-        fileAdapter.R(R.layout.item_files_empty);
+        fileAdapter.setEmptyView(R.layout.item_files_empty);
         binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -172,7 +172,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
                     binding.btClose.setVisibility(View.GONE);
                     // Clearing the box empties the list but keeps searchResults, so a later filter
                     // still has the full list to work from.
-                    fileAdapter.U(new ArrayList<>());
+                    fileAdapter.setList(new ArrayList<>());
                 }
             }
 

@@ -40,7 +40,7 @@ public class VideoActivity extends BaseViewBindingActivity<ActivityVideoBinding>
 
             @Override
             public void onSuccess(List<VideoBean> videoBeans) {
-                videoAdapter.U(videoBeans);
+                videoAdapter.setList(videoBeans);
                 hideLoadView();
             }
         });

@@ -127,7 +127,7 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
             @Override
             public void onSuccess(List<VipPrice> vipPrices) {
                 hideLoadView();
-                priceAdapter.U(vipPrices);
+                priceAdapter.setList(vipPrices);
                 // The labels are set from the first item only when the list is non-empty. An empty
                 // or null list leaves their text unchanged.
                 if(vipPrices!=null&&vipPrices.size()>0) {
@@ -221,7 +221,7 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
                             }
                         };
                     }
-                    vipPopup.Z();
+                    vipPopup.showPopupWindow();
                 } else {
                     createOrder();
                 }

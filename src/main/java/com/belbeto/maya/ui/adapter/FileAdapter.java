@@ -23,10 +23,10 @@ import com.dalbelia.basemodule.mode.FileBean;
 import app.event.CheckChangedEvent;
 import app.storage.AppConfig;
 import app.storage2.ImageLoadUtils;
-import app.storage2.SharedPrefUtil;
+import app.storage2.AppStorage;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.NumberUtils;
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.regex.Pattern;
@@ -71,7 +71,7 @@ public final class FileAdapter
                 if (fileInfo != null && !TextUtils.isEmpty(fileInfo.getCover())) {
                     ImageLoadUtils.loadImage(getContext(), fileInfo.getCover(), fileHTypeBinding.ivTp);
                 } else {
-                    ImageLoadUtils.loadImage(getContext(), AppConfig.getFileIconRes(item.getFileName()), fileHTypeBinding.ivTp);
+                    ImageLoadUtils.loadImage(getContext(), AppConfig.iconForExtension(item.getFileName()), fileHTypeBinding.ivTp);
                 }
 
                 ImageView imageView = fileHTypeBinding.ivTp;
@@ -80,7 +80,7 @@ public final class FileAdapter
                 loadCover(imageView, item.getFilePath(), fileInfo);
 
                 // 支付开关
-                Boolean paySwitch = SharedPrefUtil.getBoolean(SharedPrefUtil.PAY_SWITCH, true);
+                Boolean paySwitch = AppStorage.getBoolean("paySwitch", true);
                 // The switch defaults to true when the preference was never written, so the badge
                 // rules apply unless it is turned off.
                 if(paySwitch){
@@ -102,11 +102,11 @@ public final class FileAdapter
                 }
 
                 // 用户vip
-                if (SharedPrefUtil.getUser().isVip()) {
+                if (AppStorage.getUser().isVip()) {
                     fileHTypeBinding.ivVip.setVisibility(View.GONE);
                 }
 
-                fileHTypeBinding.tvDate.setText(item.getFileDate() + "      " + m.a
+                fileHTypeBinding.tvDate.setText(item.getFileDate() + "      " + NumberUtils.format
                         (ConvertUtils.byte2MemorySize(item.getFileSize(), 1024 * 1024), 2) + "M");
                 fileHTypeBinding.tvSize.setText("1");
 
@@ -114,7 +114,7 @@ public final class FileAdapter
                 updateStatusView(fileInfo, fileHTypeBinding.sllType, fileHTypeBinding.tvType,
                         fileHTypeBinding.pbType);
 
-                fileHTypeBinding.srlBg.getShapeDrawableBuilder().k(Color.WHITE).e();
+                fileHTypeBinding.srlBg.getShapeDrawableBuilder().setSolidColor(Color.WHITE).intoBackground();
             } else {
                 fileHTypeBinding.tvName.setText(item.getDirPath().getName());
                 fileHTypeBinding.sllType.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public final class FileAdapter
                 fileHTypeBinding.ivVip.setVisibility(View.GONE);
                 fileHTypeBinding.tvDate.setText("");
 
-                fileHTypeBinding.srlBg.getShapeDrawableBuilder().k(Color.parseColor("#EEEEEE")).e();
+                fileHTypeBinding.srlBg.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#EEEEEE")).intoBackground();
             }
 
             // The check button is shown only in select mode, but its click listener below is
@@ -158,14 +158,14 @@ public final class FileAdapter
                 if (fileInfo != null && !TextUtils.isEmpty(fileInfo.getCover())) {
                     ImageLoadUtils.loadImage(getContext(), fileInfo.getCover(), fileVTypeBinding.ivTp);
                 } else {
-                    ImageLoadUtils.loadImage(getContext(), AppConfig.getFileIconRes(item.getFileName()), fileVTypeBinding.ivTp);
+                    ImageLoadUtils.loadImage(getContext(), AppConfig.iconForExtension(item.getFileName()), fileVTypeBinding.ivTp);
                 }
 
                 ImageView imageView = fileVTypeBinding.ivTp;
                 loadCover(imageView, item.getFilePath(), fileInfo);
 
                 // 支付开关
-                Boolean paySwitch = SharedPrefUtil.getBoolean(SharedPrefUtil.PAY_SWITCH, true);
+                Boolean paySwitch = AppStorage.getBoolean("paySwitch", true);
                 if(paySwitch){
                     //文件大于1M，显示vip，否则不显示
                     double sizeM = ConvertUtils.byte2MemorySize(item.getFileSize(), 1024 * 1024);
@@ -184,11 +184,11 @@ public final class FileAdapter
                 }
 
                 // 用户vip
-                if (SharedPrefUtil.getUser().isVip()) {
+                if (AppStorage.getUser().isVip()) {
                     fileVTypeBinding.ivVip.setVisibility(View.GONE);
                 }
 
-                fileVTypeBinding.tvDate.setText(item.getFileDate() + "      " + m.a
+                fileVTypeBinding.tvDate.setText(item.getFileDate() + "      " + NumberUtils.format
                         (ConvertUtils.byte2MemorySize(item.getFileSize(), 1024 * 1024), 2) + "M");
                 if (item.getDirPath() == null) {
                     fileVTypeBinding.tvSize.setText("1");
@@ -196,7 +196,7 @@ public final class FileAdapter
 
                 updateStatusView(fileInfo, fileVTypeBinding.sllType, fileVTypeBinding.tvType, fileVTypeBinding.pbType);
 
-                fileVTypeBinding.srlBg.getShapeDrawableBuilder().l(Color.parseColor("#DDDDDD")).e();
+                fileVTypeBinding.srlBg.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#DDDDDD")).intoBackground();
             } else {
                 fileVTypeBinding.tvName.setText(item.getDirPath().getName());
                 fileVTypeBinding.sllType.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public final class FileAdapter
                 fileVTypeBinding.ivVip.setVisibility(View.GONE);
                 fileVTypeBinding.tvDate.setText("");
 
-                fileVTypeBinding.srlBg.getShapeDrawableBuilder().l(Color.WHITE).e();
+                fileVTypeBinding.srlBg.getShapeDrawableBuilder().setStrokeColor(Color.WHITE).intoBackground();
             }
 
             if (selectMode) {
@@ -247,8 +247,8 @@ public final class FileAdapter
             ) {
                 if (Pattern.matches(".*(.png|.jpg)",
                         file.getName())) {
-                    b_2.t(getContext()).h(file)
-                            .q0(imageView);
+                    Glide.with(getContext()).load(file)
+                            .into(imageView);
                     break;
                 }
             }
@@ -265,7 +265,7 @@ public final class FileAdapter
                 ImageLoadUtils.loadImage(getContext(), fileInfo.getCover(), imageView);
             } else {
                 if (TextUtils.isEmpty(fileInfo.getTransitionSaveDir())) {
-                    ImageLoadUtils.loadImage(getContext(), AppConfig.getFileIconRes(filePath), imageView);
+                    ImageLoadUtils.loadImage(getContext(), AppConfig.iconForExtension(filePath), imageView);
                 } else {
                     if (TextUtils.isEmpty(fileInfo.getTransitionFileName())) {
                         loadFirstImageInDir(fileInfo.getTransitionSaveDir(), imageView);
@@ -285,16 +285,16 @@ public final class FileAdapter
                         File file = new File(fileInfo.getTransitionSaveDir(), fileNameNoExt
                                 + ".png");
                         if (file.exists()) {
-                            b_2.t(getContext()).h(file)
-                                    .g(AppConfig.getFileIconRes(filePath))
-                                    .q0(imageView);
+                            Glide.with(getContext()).load(file)
+                                    .error(AppConfig.iconForExtension(filePath))
+                                    .into(imageView);
                         } else {
                             file = new File(fileInfo.getTransitionSaveDir(), fileNameNoExt
                                     + ".jpg");
                             if (file.exists()) {
-                                b_2.t(getContext()).h(file)
-                                        .g(AppConfig.getFileIconRes(filePath))
-                                        .q0(imageView);
+                                Glide.with(getContext()).load(file)
+                                        .error(AppConfig.iconForExtension(filePath))
+                                        .into(imageView);
                             } else {
                                 loadFirstImageInDir(fileInfo.getTransitionSaveDir(), imageView);
                             }
@@ -303,7 +303,7 @@ public final class FileAdapter
                 }
             }
         } else {
-            ImageLoadUtils.loadImage(getContext(), AppConfig.getFileIconRes(filePath), imageView);
+            ImageLoadUtils.loadImage(getContext(), AppConfig.iconForExtension(filePath), imageView);
         }
     }
 

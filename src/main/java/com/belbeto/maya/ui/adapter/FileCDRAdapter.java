@@ -91,7 +91,7 @@ public final class FileCDRAdapter extends BaseQuickAdapter<FileBean, BaseViewHol
                 hTypeBinding.tvDate.setText(fileBean.getFileDate() + "      " + NumberUtils.format(ConvertUtils.byte2MemorySize(fileBean.getFileSize(), 1048576), 2) + "M");
                 hTypeBinding.tvSize.setText("1");
                 bindStatus(fileInfo, hTypeBinding.sllType, hTypeBinding.tvType, hTypeBinding.pbType);
-                hTypeBinding.srlBg.getShapeDrawableBuilder().k(Color.WHITE).e();
+                hTypeBinding.srlBg.getShapeDrawableBuilder().setSolidColor(Color.WHITE).intoBackground();
             } else {
                 hTypeBinding.tvName.setText(fileBean.getDirPath().getName());
                 ImageLoadUtils.loadResource(getContext(), R.drawable.ic_folder, hTypeBinding.ivTp);
@@ -102,7 +102,7 @@ public final class FileCDRAdapter extends BaseQuickAdapter<FileBean, BaseViewHol
                     hTypeBinding.tvSize.setText(files.length + "");
                 hTypeBinding.ivVip.setVisibility(View.GONE);
                 hTypeBinding.tvDate.setText("");
-                hTypeBinding.srlBg.getShapeDrawableBuilder().k(Color.parseColor("#EEEEEE")).e();
+                hTypeBinding.srlBg.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#EEEEEE")).intoBackground();
             }
             if (selectable) {
                 hTypeBinding.btType.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public final class FileCDRAdapter extends BaseQuickAdapter<FileBean, BaseViewHol
                 }
 
                 bindStatus(fileInfo, vTypeBinding.sllType, vTypeBinding.tvType, vTypeBinding.pbType);
-                vTypeBinding.srlBg.getShapeDrawableBuilder().l(Color.parseColor("#DDDDDD")).e();
+                vTypeBinding.srlBg.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#DDDDDD")).intoBackground();
             } else {
                 vTypeBinding.tvName.setText(fileBean.getDirPath().getName());
                 ImageLoadUtils.loadResource(getContext(), R.drawable.ic_folder, vTypeBinding.ivTp);
@@ -163,7 +163,7 @@ public final class FileCDRAdapter extends BaseQuickAdapter<FileBean, BaseViewHol
                     vTypeBinding.tvSize.setText(files.length + "");
                 vTypeBinding.ivVip.setVisibility(View.GONE);
                 vTypeBinding.tvDate.setText("");
-                vTypeBinding.srlBg.getShapeDrawableBuilder().l(Color.WHITE).e();
+                vTypeBinding.srlBg.getShapeDrawableBuilder().setStrokeColor(Color.WHITE).intoBackground();
             }
 
             if (selectable) {

@@ -15,7 +15,7 @@ import com.belbeto.maya.ui.activity.FolderFileActivity;
 import com.dalbelia.basemodule.mode.FileBean;
 
 import app.storage2.ImageLoadUtils;
-import app.base.common.utils.SharedPrefUtil;
+import app.storage2.AppStorage;
 import app.storage.AppConfig;
 import app.event.CheckChangedEvent;
 import app.file.sort.FilePreviewHelper;
@@ -71,7 +71,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
                 }
 
                 // With payment enabled, files larger than 1 MB show the VIP badge unless they are examples
-                Boolean bol = SharedPrefUtil.getBoolean(SharedPrefUtil.PAY_SWITCH, true);
+                Boolean bol = AppStorage.getBoolean("paySwitch", true);
                 // PAY_SWITCH counts as on when it was never stored, so the badge rule applies by
                 // default.
                 if(bol) {
@@ -90,7 +90,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
 
                 // A VIP user never sees the badge. This must stay after the pay-switch block so it
                 // overrides it.
-                if(SharedPrefUtil.getUser().isVip()){
+                if(AppStorage.getUser().isVip()){
                     hTypeBinding.ivVip.setVisibility(View.GONE);
                 }
 
@@ -111,7 +111,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
 
                 // Each branch sets its own background because holders are reused between file and
                 // folder rows.
-                hTypeBinding.srlBg.getShapeDrawableBuilder().k(Color.WHITE).e();
+                hTypeBinding.srlBg.getShapeDrawableBuilder().setSolidColor(Color.WHITE).intoBackground();
             }else{
                 hTypeBinding.tvName.setText(item.getDirPath().getName());
                 ImageLoadUtils.loadResource(getContext(), R.mipmap.ic_folder,hTypeBinding.ivTp);
@@ -123,7 +123,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
                 }
                 hTypeBinding.ivVip.setVisibility(View.GONE);
                 hTypeBinding.tvDate.setText("");
-                hTypeBinding.srlBg.getShapeDrawableBuilder().k(Color.parseColor("#EEEEEE")).e();
+                hTypeBinding.srlBg.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#EEEEEE")).intoBackground();
             }
 
 
@@ -162,7 +162,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
                     ImageLoadUtils.loadResource(getContext(), AppConfig.iconForExtension(item.getFileName()),vTypeBinding.ivTp);
                 }
 
-                Boolean bol = SharedPrefUtil.getBoolean(SharedPrefUtil.PAY_SWITCH, true);
+                Boolean bol = AppStorage.getBoolean("paySwitch", true);
                 if(bol) {
                     if(ConvertUtils.byte2MemorySize(item.getFileSize(), 1048576)>1){
                         if(qryFileInfo!=null && qryFileInfo.isExample()) {
@@ -177,7 +177,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
                     vTypeBinding.ivVip.setVisibility(View.GONE);
                 }
 
-                if(SharedPrefUtil.getUser().isVip()){
+                if(AppStorage.getUser().isVip()){
                     vTypeBinding.ivVip.setVisibility(View.GONE);
                 }
 
@@ -195,7 +195,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
 
                 // Vertical shading is the reverse of horizontal: file rows are grey and folder
                 // rows are white.
-                vTypeBinding.srlBg.getShapeDrawableBuilder().l(Color.parseColor("#DDDDDD")).e();
+                vTypeBinding.srlBg.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#DDDDDD")).intoBackground();
             }else{
                 vTypeBinding.tvName.setText(item.getDirPath().getName());
                 ImageLoadUtils.loadResource(getContext(), R.mipmap.ic_folder,vTypeBinding.ivTp);
@@ -206,7 +206,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
 
                 vTypeBinding.ivVip.setVisibility(View.GONE);
                 vTypeBinding.tvDate.setText("");
-                vTypeBinding.srlBg.getShapeDrawableBuilder().l(Color.WHITE).e();
+                vTypeBinding.srlBg.getShapeDrawableBuilder().setStrokeColor(Color.WHITE).intoBackground();
 
             }
 

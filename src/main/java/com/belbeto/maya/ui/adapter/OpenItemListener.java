@@ -25,9 +25,9 @@ public final class OpenItemListener extends SafeClickListener {
     public void onSafeClick(View v) {
         // A null dir path means the bean is a file.
         if (bean.getDirPath() == null) {
-            FilePreviewHelper.openFile(adapter.getContext(), bean);
+            FilePreviewHelper.openWithVipCheck(adapter.getContext(), bean);
         } else {
-            FolderFileActivity.start(adapter.getContext(), bean.getDirPath());
+            FolderFileActivity.start3(adapter.getContext(), bean.getDirPath());
         }
     }
 }

@@ -33,12 +33,12 @@ public abstract class CreateNamePopup extends BasePopupWindow {
         super(context);
         this.originalName = originalName;
         this.title = title;
-        Q(R.layout.popup_new_folder);
+        setContentView(R.layout.popup_new_folder);
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onShowing() {
+        super.onShowing();
 
         // This runs only once the binding exists. It refills the input with title, or with the
         // default folder name when title is null or empty.
@@ -52,7 +52,7 @@ public abstract class CreateNamePopup extends BasePopupWindow {
     }
 
     @Override
-    public void K(@NonNull View view) {
+    public void onViewCreated(@NonNull View view) {
         binding = PopupNewFolderBinding.bind(view);
 
         binding.tvTitle.setText(title);
@@ -98,22 +98,22 @@ public abstract class CreateNamePopup extends BasePopupWindow {
                 } else {
 
                     // The comparison uses the trimmed input, so an originalName with surrounding
-                    // spaces never matches. An unchanged name calls e() without calling
+                    // spaces never matches. An unchanged name calls dismiss() without calling
                     // onNameSubmit.
                     if (folderName.equals(originalName)) {
                         LogUtils.silence("未改名字");
-                        e();
+                        dismiss();
                         return;
                     }
                     //禁用输入
                     binding.etCmm.setEnabled(false);
 
 
-                    // On true the field is cleared and e() is called. On false the input is
+                    // On true the field is cleared and dismiss() is called. On false the input is
                     // unlocked so the user can correct the name and submit again.
                     if (onNameSubmit(folderName)) {
                         binding.etCmm.setText("");
-                        e();
+                        dismiss();
                     } else {
                         //重新可输入
                         binding.etCmm.setEnabled(true);
@@ -139,7 +139,7 @@ public abstract class CreateNamePopup extends BasePopupWindow {
 
 
     private void onDismissClick(View view) {
-        e();
+        dismiss();
     }
 
     public void setTitle(String title) {

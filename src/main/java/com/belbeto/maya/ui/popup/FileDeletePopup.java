@@ -23,11 +23,11 @@ public abstract class FileDeletePopup extends BasePopupWindow {
     public FileDeletePopup(Context context, int fileCount) {
         super(context);
         this.fileCount = fileCount;
-        Q(R.layout.popup_file_delete);
+        setContentView(R.layout.popup_file_delete);
     }
 
     @Override
-    public void K(@NonNull View view) {
+    public void onViewCreated(@NonNull View view) {
         binding = PopupFileDeleteBinding.bind(view);
         // The count is fixed when the view is bound, so later changes to fileCount are not shown.
         binding.tvContent.setText("确认删除所选中的" + fileCount + "个文件吗？");
@@ -37,13 +37,13 @@ public abstract class FileDeletePopup extends BasePopupWindow {
     }
 
     private void onConfirmClick(View view) {
-        // The subclass callback runs before e(), in the same click.
+        // The subclass callback runs before dismiss(), in the same click.
         onDeleteConfirmed();
-        e();
+        dismiss();
     }
 
     private void onCancelClick(View view) {
-        e();
+        dismiss();
     }
 
     public abstract void onDeleteConfirmed();

@@ -22,13 +22,13 @@ public class FileLoadPopup extends BasePopupWindow {
     }
 
     @Override
-    public void K(@NonNull View view) {
+    public void onViewCreated(@NonNull View view) {
         binding = PopupFileLoadBinding.bind(view);
         binding.tvName.setText(fileName);
         binding.btDismiss.setOnClickListener(this::onDismissClick);
     }
 
     private void onDismissClick(View view){
-        e();
+        dismiss();
     }
 }

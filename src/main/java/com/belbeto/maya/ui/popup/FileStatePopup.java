@@ -58,7 +58,7 @@ public class FileStatePopup extends BasePopupWindow {
         super(context);
         this.context = context;
         this.fileBean = fileBean;
-        Q(R.layout.popup_file_state);
+        setContentView(R.layout.popup_file_state);
 
 
         // The handler uses the constructing thread's Looper, so every view change below runs on
@@ -66,18 +66,18 @@ public class FileStatePopup extends BasePopupWindow {
         handler = new Handler(Looper.myLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(@NonNull Message message) {
-                // State is done: e() is called first, then the preview is opened.
+                // State is done: dismiss() is called first, then the preview is opened.
                 if (message.what == 3) {
 
-                    e();
+                    dismiss();
                     FilePreviewHelper.openWithVipCheck(context, fileBean);
 
                     return true;
                 } else if (message.what == 4) {
 
-                    e();
+                    dismiss();
 
-                    // Code 4 always calls e(), with a toast only when the message carries text.
+                    // Code 4 always calls dismiss(), with a toast only when the message carries text.
                     if (message.obj != null) {
                         ToastUtils2.showToast((String) message.obj);
                     }
@@ -100,15 +100,15 @@ public class FileStatePopup extends BasePopupWindow {
     }
 
     @Override
-    public void K(@NonNull View view) {
-        super.K(view);
+    public void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
 
         binding = PopupFileStateBinding.bind(view);
 
 
-        W(Gravity.CENTER);
-        T(false);
-        P(false);
+        setPopupGravity(Gravity.CENTER);
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
 
         fileInfo = DaoHelp.qryFileInfo(fileBean.getFilePath());
 
@@ -126,15 +126,15 @@ public class FileStatePopup extends BasePopupWindow {
     }
 
     private void onConfirmClick(View view) {
-        e();
+        dismiss();
     }
 
 
     @Override
-    public void Z() {
-        super.Z();
+    public void showPopupWindow() {
+        super.showPopupWindow();
 
-        // The background service is paused while this popup manages the file. e() may resume it.
+        // The background service is paused while this popup manages the file. dismiss() may resume it.
         TransitionService.setPaused(true);
 
         refreshState();
@@ -142,8 +142,8 @@ public class FileStatePopup extends BasePopupWindow {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void dismiss() {
+        super.dismiss();
 
         // Clearing and dropping the handler stops pending polls. Callbacks that check for a null
         // handler then post nothing.
@@ -192,7 +192,7 @@ public class FileStatePopup extends BasePopupWindow {
                     /**
                      * 等待上传则开始上传
                      */
-                    TransitionHelper.uploadFile(h(), fileBean, isSuccess -> {
+                    TransitionHelper.uploadFile(getContext(), fileBean, isSuccess -> {
                         onUploadResult(isSuccess);
                     });
 

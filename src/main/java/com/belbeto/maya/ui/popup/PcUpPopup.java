@@ -25,36 +25,36 @@ public abstract class PcUpPopup extends BasePopupWindow {
 
     public PcUpPopup(Context context) {
         super(context);
-        Q(R.layout.popup_pc_up);
+        setContentView(R.layout.popup_pc_up);
     }
 
     @Override
-    public void K(@NonNull View view) {
+    public void onViewCreated(@NonNull View view) {
         binding = PopupPcUpBinding.bind(view);
         binding.btDismiss.setOnClickListener(this::onDismissClick);
         binding.btPc.setOnClickListener(this::onPcClick);
     }
 
     private void onDismissClick(View view) {
-        e();
+        dismiss();
     }
 
     private void onPcClick(View view) {
         // Fine and coarse location must both be granted. If either is denied nothing happens and
         // the popup stays open.
-        PermissionHelper.requestPermissions(h(), new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestPermissions(getContext(), new PermissionHelper.PermissionCallback() {
             @Override
             public void onResult(boolean isAllGranted) {
 
                 if (isAllGranted) {
 
-                    // The subclass hook runs before WifiTransferActivity starts and before e() is
+                    // The subclass hook runs before WifiTransferActivity starts and before dismiss() is
                     // called.
                     onPermissionGranted();
 
-                    h().startActivity(new Intent(h(), WifiTransferActivity.class));
+                    getContext().startActivity(new Intent(getContext(), WifiTransferActivity.class));
 
-                    e();
+                    dismiss();
                 }
 
             }

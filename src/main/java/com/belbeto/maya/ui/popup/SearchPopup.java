@@ -16,7 +16,7 @@ import com.belbeto.maya.databinding.PopupSearchBinding;
 import com.belbeto.maya.ui.activity.SearchActivity;
 
 import app.storage2.ToastUtils2;
-import lib.tools.ui.input.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -33,14 +33,14 @@ public class SearchPopup extends BasePopupWindow {
     public SearchPopup(Context context,String keyword) {
         super(context);
         this.keyword = keyword;
-        U(268435456);
-        Q(R.layout.popup_search);
+        setKeyboardAdaptionMode(268435456);
+        setContentView(R.layout.popup_search);
     }
 
     @Override
-    public void K(@NonNull View view) {
+    public void onViewCreated(@NonNull View view) {
         binding = PopupSearchBinding.bind(view);
-        O(binding.etSearch, true);
+        setAutoShowKeyboard(binding.etSearch, true);
 
         binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -49,15 +49,15 @@ public class SearchPopup extends BasePopupWindow {
 
                     // The query is trimmed. An empty query shows a toast and keeps the popup open.
                     if (!TextUtils.isEmpty(binding.etSearch.getText().toString().trim())) {
-                        SearchActivity.start(h(),binding.etSearch.getText().toString().trim(),keyword);
-                        // The field is cleared before e() so a reused popup starts empty.
+                        SearchActivity.start(getContext(),binding.etSearch.getText().toString().trim(),keyword);
+                        // The field is cleared before dismiss() so a reused popup starts empty.
                         binding.etSearch.setText("");
-                        e();
+                        dismiss();
                     } else {
                         ToastUtils2.showToast("请输入搜索关键词");
                     }
                     // The keyboard is hidden whether or not the search ran.
-                    KeyboardHelper.hideKeyboard(binding.etSearch);
+                    KeyboardUtils.hideSoftInput(binding.etSearch);
 
                 }
                 // Returning false leaves the editor action unconsumed, so default IME handling
@@ -101,7 +101,7 @@ public class SearchPopup extends BasePopupWindow {
     }
 
     private void onDismissClick(View view) {
-        e();
+        dismiss();
     }
 
 }

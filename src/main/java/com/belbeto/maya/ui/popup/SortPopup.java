@@ -21,12 +21,12 @@ public abstract class SortPopup extends BasePopupWindow {
 
     public SortPopup(Context context) {
         super(context);
-        Q(R.layout.popup_sort);
+        setContentView(R.layout.popup_sort);
     }
 
 
     @Override
-    public void K(@NonNull View view) {
+    public void onViewCreated(@NonNull View view) {
         binding = PopupSortBinding.bind(view);
         binding.btDismiss.setOnClickListener(this::onDismissClick);
         binding.btNameUp.setOnClickListener(this::onNameUpClick);
@@ -39,7 +39,7 @@ public abstract class SortPopup extends BasePopupWindow {
     }
 
     private void onDismissClick(View view) {
-        e();
+        dismiss();
     }
 
     private void onNameUpClick(View view) {

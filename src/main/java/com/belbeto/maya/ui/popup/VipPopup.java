@@ -20,12 +20,12 @@ public abstract class VipPopup extends BasePopupWindow {
 
     public VipPopup(Context context) {
         super(context);
-        Q(R.layout.popup_vip);
+        setContentView(R.layout.popup_vip);
     }
 
 
     @Override
-    public void K(@NonNull View view) {
+    public void onViewCreated(@NonNull View view) {
         binding = PopupVipBinding.bind(view);
 
         // The expiry date is read once when the view is bound and is not refreshed later.
@@ -37,17 +37,17 @@ public abstract class VipPopup extends BasePopupWindow {
 
     private void onRenewClick(View view){
 
-        // Both buttons run the subclass action before e().
+        // Both buttons run the subclass action before dismiss().
         onRenewAction();
 
-        e();
+        dismiss();
     }
 
     private void onCloseClick(View view){
 
         onCloseAction();
 
-        e();
+        dismiss();
     }
 
     public abstract void onRenewAction();

@@ -129,9 +129,9 @@ public class PreviewGlbGltfActivity extends BaseViewBindingActivity< ActivityPre
             if (cadPreviewBuild.isAutoRotationModelEnable()) {
                 // Highlight colour when auto-rotation is on, dark otherwise. This is the same pair
                 // refreshCadPreviewBuild uses.
-                binding.srlZd.getShapeDrawableBuilder().k(Color.parseColor("#01AFB6")).e();
+                binding.srlZd.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#01AFB6")).intoBackground();
             } else {
-                binding.srlZd.getShapeDrawableBuilder().k(Color.parseColor("#1D2A3B")).e();
+                binding.srlZd.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#1D2A3B")).intoBackground();
             }
         });
         binding.imgChangeLight.setOnClickListener(v -> {
@@ -266,9 +266,9 @@ public class PreviewGlbGltfActivity extends BaseViewBindingActivity< ActivityPre
         }
 
         if (build.isAutoRotationModelEnable()) {
-            binding.srlZd.getShapeDrawableBuilder().k(Color.parseColor("#01AFB6")).e();
+            binding.srlZd.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#01AFB6")).intoBackground();
         } else {
-            binding.srlZd.getShapeDrawableBuilder().k(Color.parseColor("#1D2A3B")).e();
+            binding.srlZd.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#1D2A3B")).intoBackground();
         }
 
         boolean full = getCadPreviewBuild().isFullPreview();

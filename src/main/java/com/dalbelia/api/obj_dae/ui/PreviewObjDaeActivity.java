@@ -96,9 +96,9 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
             getCadPreviewBuild().setAutoRotationModelEnable(isRotation);
             scene.O(isRotation);
             if (cadPreviewBuild.isAutoRotationModelEnable()) {
-                binding.srlZd.getShapeDrawableBuilder().k(Color.parseColor("#01AFB6")).e();
+                binding.srlZd.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#01AFB6")).intoBackground();
             } else {
-                binding.srlZd.getShapeDrawableBuilder().k(Color.parseColor("#1D2A3B")).e();
+                binding.srlZd.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#1D2A3B")).intoBackground();
             }
         });
         binding.imgChangeLight.setOnClickListener(v -> {
@@ -318,9 +318,9 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         }
 
         if (cadPreviewBuild.isAutoRotationModelEnable()) {
-            binding.srlZd.getShapeDrawableBuilder().k(Color.parseColor("#01AFB6")).e();
+            binding.srlZd.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#01AFB6")).intoBackground();
         } else {
-            binding.srlZd.getShapeDrawableBuilder().k(Color.parseColor("#1D2A3B")).e();
+            binding.srlZd.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#1D2A3B")).intoBackground();
         }
         // The first flag that is set, in index order, picks the icon. When none is set, the last
         // branch applies.

@@ -1,0 +1,23 @@
+// Stand-in for ShapeView (a JitPack AAR): a view with a shape background builder.
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+public class ShapeTextView extends android.widget.TextView {
+    private final ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(this);
+
+    public ShapeTextView(Context context) {
+        super(context);
+    }
+
+    public ShapeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return shapeDrawableBuilder;
+    }
+}
