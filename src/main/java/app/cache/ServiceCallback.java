@@ -18,7 +18,7 @@ public final class ServiceCallback implements TransitionListener {
    }
 
    @Override
-   public final void onFileConverted(FileInfo info, List firstList, List secondList) {
+   public final void onComplete(FileInfo info, List<FileDownloader.DownloadTask> firstList, List<FileDownloader.DownloadTask> secondList) {
       this.service.handleConverted(info, firstList, secondList);
    }
 

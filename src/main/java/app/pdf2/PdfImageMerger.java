@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import com.dalbelia.pdflibrary.draw.PdfDrawBox;
 
 import com.blankj.utilcode.util.PathUtils;
-import d.i.b.j0;
-import d.i.b.k_2;
-import d.i.b.s;
-import d.i.b.x0.c3;
-import d.i.b.x0.u2;
-import d.i.b.x0.x0;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfContentByte;
 
 import app.main.AppContext;
 import app.storage2.FileDownloader;
@@ -40,7 +40,7 @@ public class PdfImageMerger {
 	}
 
 	public static String addImagesToPdf(int pageNum, String dataPath, int page, List<PdfDrawBox.SignItem> signPicList ) {
-		c3 writer = null;
+		PdfStamper writer = null;
 		if (TextUtils.isEmpty(dataPath)) {
 			LogUtils.silence("数据源丢失");
 			// A missing source returns "" and creates no file.
@@ -51,20 +51,20 @@ public class PdfImageMerger {
 		String pdfPath = PathUtils.getExternalAppFilesPath() + File.separator + System.currentTimeMillis() + ".pdf";
 		FileDownloader.createFile(pdfPath, true);
 		try {
-			u2 rd = new u2(dataPath, "PDF".getBytes());
+			PdfReader rd = new PdfReader(dataPath, "PDF".getBytes());
 			// page picks the page written to. pageNum only decides whether pageHeight is computed.
 			int numberOfPages = page;
-			writer = new c3(rd, new FileOutputStream(pdfPath));
-			x0 content = writer.b(numberOfPages);
-			j0 pagesize = rd.b0(numberOfPages);
+			writer = new PdfStamper(rd, new FileOutputStream(pdfPath));
+			PdfContentByte content = writer.getOverContent(numberOfPages);
+			Rectangle pagesize = rd.getPageSize(numberOfPages);
 
 			float pageHeight = 0;
 			if (pageNum >= 2) {
-				j0 pageSize1 = rd.b0(1);
-				j0 pageSize2 = rd.b0(2);
-				// This is the difference of s() between pages 1 and 2. It stays 0 when pageNum <
+				Rectangle pageSize1 = rd.getPageSize(1);
+				Rectangle pageSize2 = rd.getPageSize(2);
+				// This is the difference of getHeight() between pages 1 and 2. It stays 0 when pageNum <
 				// 2.
-				pageHeight = pageSize1.s() - pageSize2.s();
+				pageHeight = pageSize1.getHeight() - pageSize2.getHeight();
 			}
 			for (PdfDrawBox.SignItem item : signPicList) {
 				drawImage(pageHeight, page, content, pagesize, item.getBitmap(), item.getBounds());
@@ -80,8 +80,8 @@ public class PdfImageMerger {
 			// The writer is closed even after an error.
 			if (writer != null) {
 				try {
-					writer.a();
-				} catch (k_2 | IOException e) {
+					writer.close();
+				} catch (DocumentException | IOException e) {
 					e.printStackTrace();
 				}
 			}
@@ -90,18 +90,18 @@ public class PdfImageMerger {
 	}
 
 	// Scales the view-space bounds to the PDF page and places the bitmap there
-	public static void drawImage(float pageHeight, int page, x0 content, j0 pagesize, Bitmap bitmap, PdfDrawParam pdfDrawParam) throws IOException {
-		// Example: B() = 595 with a view page width of 1190 gives scaleW 0.5, so a fullWidth of
+	public static void drawImage(float pageHeight, int page, PdfContentByte content, Rectangle pagesize, Bitmap bitmap, PdfDrawParam pdfDrawParam) throws IOException, DocumentException {
+		// Example: getWidth() = 595 with a view page width of 1190 gives scaleW 0.5, so a fullWidth of
 		// 200 becomes 100.
-		float scaleW = pagesize.B() / pdfDrawParam.getPageWidth();
-		float scaleH = pagesize.s() / pdfDrawParam.getPageHeight();
+		float scaleW = pagesize.getWidth() / pdfDrawParam.getPageWidth();
+		float scaleH = pagesize.getHeight() / pdfDrawParam.getPageHeight();
 
 		float absoluteWidth = pdfDrawParam.getFullWidth() * scaleW;
 		float absoluteHeight = pdfDrawParam.getFullHeight() * scaleH;
 		float absoluteLx = pdfDrawParam.getOffX() * scaleW;
-		// The y value is mirrored. With s() = 842, offY 100, scaleH 1 and height 50, absoluteBy =
+		// The y value is mirrored. With getHeight() = 842, offY 100, scaleH 1 and height 50, absoluteBy =
 		// 842 − 100 − 50 = 692.
-		float absoluteBy = pagesize.s() - pdfDrawParam.getOffY() * scaleH - absoluteHeight;
+		float absoluteBy = pagesize.getHeight() - pdfDrawParam.getOffY() * scaleH - absoluteHeight;
 
 		// The map only feeds the log line below.
 		Map<String, Float> map = new HashMap<>();
@@ -118,10 +118,10 @@ public class PdfImageMerger {
 		LogUtils.silence("pdfView pageSize--> " + pagesize.toString());
 		LogUtils.silence("pdfView page--> " + page + "   pageHeight: " + pageHeight);
 
-		// From page 2 on, absoluteLx moves back by B() per earlier page, e.g. 595 × 2 on page 3. A
+		// From page 2 on, absoluteLx moves back by getWidth() per earlier page, e.g. 595 × 2 on page 3. A
 		// nonzero pageHeight also lifts the image 10 units.
 		if (page >= 2) {
-			absoluteLx -= pagesize.B() * (page - 1);
+			absoluteLx -= pagesize.getWidth() * (page - 1);
 			if (pageHeight != 0) {
 				if (absoluteBy == 0) {
 					absoluteBy = 10;
@@ -131,11 +131,11 @@ public class PdfImageMerger {
 			}
 		}
 
-		s tempImage = s.k0(toPngBytes(bitmap));
-		tempImage.P0(1);
-		tempImage.K0(absoluteWidth, absoluteHeight);
-		tempImage.O0(absoluteLx, absoluteBy);
-		content.f(tempImage);
+		Image tempImage = Image.getInstance(toPngBytes(bitmap));
+		tempImage.setAlignment(1);
+		tempImage.scaleAbsolute(absoluteWidth, absoluteHeight);
+		tempImage.setAbsolutePosition(absoluteLx, absoluteBy);
+		content.addImage(tempImage);
 	}
 
 	/**

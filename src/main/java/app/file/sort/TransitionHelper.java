@@ -108,14 +108,14 @@ public class TransitionHelper {
             tasks.add(new FileDownloader.DownloadTask(url, savePath));
         }
 
-        FileDownloader.downloadAll(tasks, new FileDownloader.BatchDownloadCallback() {
+        FileDownloader.downloadBatch(tasks, new FileDownloader.BatchDownloadCallback() {
             @Override
             public void onProgress(final int percent) {
                 listener.onProgress(percent);
             }
 
             @Override
-            public void onTaskFinished(
+            public void onComplete(
                     boolean success,
                     String msg,
                     File file,
@@ -125,7 +125,7 @@ public class TransitionHelper {
             }
 
             @Override
-            public void onAllFinished(
+            public void onBatchFinished(
                     List<FileDownloader.DownloadTask> successTasks,
                     List<FileDownloader.DownloadTask> failedTasks
             ) {

@@ -109,7 +109,7 @@ public class DemoPdfViewActivity extends BaseViewBindingActivity<ActivityDemoBin
         binding.btnSave.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
-                binding.pdfView.save(new PdfView.SaveListener() {
+                binding.pdfView.saveSignatures(new PdfView.SaveListener() {
                     @Override
                     public void onSaveStart() {
                         showLoadView();
@@ -129,7 +129,7 @@ public class DemoPdfViewActivity extends BaseViewBindingActivity<ActivityDemoBin
 
         binding.btnSign.setOnClickListener(view -> {
             Bitmap sighBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sign);
-            binding.pdfView.getPdfDrawBox().addBitmap(sighBitmap);
+            binding.pdfView.getPdfDrawBox().addSignBitmap(sighBitmap);
         });
 
         binding.btnCancel.setOnClickListener(view -> resetControlPositions(statusBarHeight, view));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.shockwave.pdfium.util.SizeF;
 import com.dalbelia.basemodule.utils.LazyUtils;
 
 import app.storage2.LogUtils;
@@ -143,21 +144,21 @@ public class PdfDrawBox extends RelativeLayout {
     public final void updatePageBounds() {
         PDFView pdfView = this.pdfView;
         //当前页尺寸
-        d.l.a.b.a size = pdfView.v(pdfView.getCurrentPage());
+        SizeF size = pdfView.getPageSize(pdfView.getCurrentPage());
         //编辑视图的位置、大小
         float left = 0F;
         // If the page top is scrolled above the view, the box starts at 0. Otherwise it starts at
         // the page offset.
         float top = Math.max(pdfView.getCurrentYOffset(), 0F);
-        float width = size.b();
+        float width = size.getWidth();
         float height;
         // A page scrolled up shows only what is left below the view top. With page height 1000,
         // zoom 1, offset -300 and view height 1920, the height is 700. Otherwise the height is
         // capped by the space below the offset.
         if (pdfView.getCurrentYOffset() < 0) {
-            height = Math.min(size.a() * pdfView.getZoom() + pdfView.getCurrentYOffset(), pdfView.getHeight());
+            height = Math.min(size.getHeight() * pdfView.getZoom() + pdfView.getCurrentYOffset(), pdfView.getHeight());
         } else {
-            height = Math.min(size.a() * pdfView.getZoom() , pdfView.getHeight() - pdfView.getCurrentYOffset());
+            height = Math.min(size.getHeight() * pdfView.getZoom() , pdfView.getHeight() - pdfView.getCurrentYOffset());
         }
 
         //PDF页面在当前容器中偏移OffsetX
@@ -169,8 +170,8 @@ public class PdfDrawBox extends RelativeLayout {
         float pageWidth = width / pdfView.getZoom();
         float pageHeight = height / pdfView.getZoom();
         //页面尺寸
-        float docWidth = size.b();
-        float docHeight = size.a();
+        float docWidth = size.getWidth();
+        float docHeight = size.getHeight();
         pageBounds = new PdfDrawParam(offX, offY, pageWidth, pageHeight, docWidth, docHeight);
         //更新编辑视图的大小和位置
         LayoutParams params = new LayoutParams((int) width, (int) height);

@@ -11,9 +11,10 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.dalbelia.pdflibrary.draw.PdfDrawBox;
 import com.dalbelia.pdflibrary.draw.PdfDrawView;
 
-import d.e.a.a.j.f_2;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 import app.storage2.LogUtils;
-import app.base.common.utils.ToastUtils;
+import app.storage2.ToastUtils2;
 import app.pdf2.PdfImageMerger;
 
 import java.io.File;
@@ -95,7 +96,7 @@ public class PdfView extends RelativeLayout {
         }
         File checkFile = new File(path);  // 检查文件是否存在
         if (!checkFile.exists()) {
-            ToastUtils.showToast("文件不存在：" + path);
+            ToastUtils2.showToast("文件不存在：" + path);
             LogUtils.silence("文件不存在：" + path);
             return;
         }
@@ -111,25 +112,25 @@ public class PdfView extends RelativeLayout {
         currentPath = path;
 
 
-        pdfView.u(checkFile)
-                .o(true)
-                .e(true)
-                .d(true)
-                .k(true)
-                .b(true)
-                .c(true)
-                .j(d.e.a.a.n.b_2.BOTH)
-                .f(true)
-                .k(true)
-                .i(new f_2() {
+        pdfView.fromFile(checkFile)
+                .pageFling(true)
+                .enableAntialiasing(true)
+                .enableAnnotationRendering(true)
+                .pageSnap(true)
+                .enableSwipe(true)
+                .enableDoubletap(true)
+                .pageFitPolicy(FitPolicy.BOTH)
+                .autoSpacing(true)
+                .pageSnap(true)
+                .onPageChange(new OnPageChangeListener() {
                     @Override
-                    public void a(int page, int total) {
+                    public void onPageChanged(int page, int total) {
                         // Forwards the page and total to the listener when one is set.
                         if (pageChangeListener != null) pageChangeListener.onPageChanged(page, total);
                     }
                 })
-                .h(dualPage)
-                .g();
+                .swipeHorizontal(dualPage)
+                .load();
     }
 
     /** 初始化完成后处理 */
@@ -138,7 +139,7 @@ public class PdfView extends RelativeLayout {
     }
 
     public void saveSignatures(SaveListener listener) {
-        List<PdfDrawBox.FileSignItem> list = drawBox.getSignItems();
+        List<PdfDrawBox.SignItem> list = drawBox.getSignItems();
         LogUtils.silence("签章数量：" + list.size());
         PdfDrawBox.FileSignItem fileSign = drawBox.getFileSignItem();
         // A file-level item with a non-empty path goes first in the merge list.
@@ -162,7 +163,7 @@ public class PdfView extends RelativeLayout {
         new Thread(() -> mergeAndNotify(list, listener)).start();
     }
 
-    private void mergeAndNotify(List<PdfDrawBox.FileSignItem> list, SaveListener listener) {
+    private void mergeAndNotify(List<PdfDrawBox.SignItem> list, SaveListener listener) {
         // getCurrentPage is zero-based, hence the +1. The returned path replaces currentPath, so
         // later loads and saves use the merged file.
         currentPath = PdfImageMerger.addImagesToPdf(pdfView.getPageCount(), currentPath, pdfView.getCurrentPage() + 1, list);

@@ -132,17 +132,17 @@ public class PreviewPdfActivity extends BaseViewBindingActivity<ActPreviewPdfBin
                 // path above, the screen stays open.
                 File file = new File(pdfPath);
                 binding.pdfView
-					.u(file)
-					.a(0)
-                    .e(true)
-                    .o(true)
-                    .d(false)
-                    .b(true)
-                    .l(null)
-					.m(null)
-                    .c(true)
-                    .n(0)
-                    .g();
+					.fromFile(file)
+					.defaultPage(0)
+                    .enableAntialiasing(true)
+                    .pageFling(true)
+                    .enableAnnotationRendering(false)
+                    .enableSwipe(true)
+                    .onLoad(null)
+					.onError(null)
+                    .enableDoubletap(true)
+                    .spacing(0)
+                    .load();
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils2.showToast(getString(R.string.str42));

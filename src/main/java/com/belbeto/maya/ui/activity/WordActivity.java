@@ -29,8 +29,8 @@ public class WordActivity extends BaseViewBindingActivity<ActivityWordBinding> {
         binding.imgBtnBack.setOnClickListener(v->finish());
         binding.tvTitle.setText("文件转换结果");
         LogUtils.silence("打开文件 "+filePath);
-        binding.pdfView.c(new Handler(Looper.getMainLooper()));
-        binding.pdfView.j(filePath,false);
+        binding.pdfView.setHandler(new Handler(Looper.getMainLooper()));
+        binding.pdfView.loadPdf(filePath,false);
 
         // The file is shared with the fixed string "com.belbeto.maya" and MIME type application/pdf.
         binding.tvShare.setOnClickListener(v-> LazyUtils.shareFile(mContext,"com.belbeto.maya",filePath,"application/pdf"));
@@ -39,7 +39,7 @@ public class WordActivity extends BaseViewBindingActivity<ActivityWordBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.pdfView.b();
+        binding.pdfView.clearCache();
     }
 
 }

@@ -34,13 +34,13 @@ public abstract class VipPriceAdapter extends BaseQuickAdapter<VipPrice, BaseVie
         // R here is androidx.constraintlayout.widget.R, so this id comes from that library. The
         // other lookups use the app's R.
         View view = holder.getView(R.id.parent);
-        View vBg = holder.getView(com.belbeto.maya.R.id.v_bg);
+        View vBg = holder.getView(com.belbeto.maya.R.id.ll_vip_price);
 
-        TextView tvTypeMsg = (TextView) holder.getView(com.belbeto.maya.R.id.tv_type_msg);
-        TextView tvPrice = (TextView) holder.getView(com.belbeto.maya.R.id.tv_price);
-        ShapeTextView tvOldPrice = (ShapeTextView) holder.getView(com.belbeto.maya.R.id.tv_old_price);
-        TextView tvBottomMsg = (TextView) holder.getView(com.belbeto.maya.R.id.tv_bottom_msg);
-        ImageView ivBg = (ImageView) holder.getView(com.belbeto.maya.R.id.iv_bg);
+        TextView tvTypeMsg = (TextView) holder.getView(com.belbeto.maya.R.id.tv_vip_time);
+        TextView tvPrice = (TextView) holder.getView(com.belbeto.maya.R.id.tv_vip_price);
+        ShapeTextView tvOldPrice = (ShapeTextView) holder.getView(com.belbeto.maya.R.id.tv_vip_old_price);
+        TextView tvBottomMsg = (TextView) holder.getView(com.belbeto.maya.R.id.tv_vip_bottom_msg);
+        ImageView ivBg = (ImageView) holder.getView(com.belbeto.maya.R.id.tv_vip_tag);
 
         tvTypeMsg.setText(item.getTimeMsg());
         tvPrice.setText(item.getPriceInt());

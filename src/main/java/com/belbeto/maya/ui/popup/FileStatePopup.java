@@ -228,6 +228,10 @@ public class FileStatePopup extends BasePopupWindow {
                         }
 
                         @Override
+                        public void onFileDone(boolean ok, String url, File localFile, FileDownloader.DownloadTask src) {
+                        }
+
+                        @Override
                         public void onComplete(FileInfo queryFileInfo, List<FileDownloader.DownloadTask> downloadTasks, List<FileDownloader.DownloadTask> failedDownloadTasks) {
 
                             if (handler != null) {
@@ -328,6 +332,12 @@ public class FileStatePopup extends BasePopupWindow {
                         // A retry re-queries after 2 s rather than at once.
                         handler.sendEmptyMessageDelayed(2, 2000);
                     }
+                }
+
+                @Override
+                public void onError(String errorMsg) {
+                    // A request that did not reach the server is asked again, like a retry.
+                    onRetry();
                 }
 
                 @Override

@@ -1,0 +1,6 @@
+// Stand-in for AndroidPdfViewer (an AAR on native code): a viewer callback.
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnPageChangeListener {
+    void onPageChanged(int page, int pageCount);
+}
