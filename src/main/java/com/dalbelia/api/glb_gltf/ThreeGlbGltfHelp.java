@@ -36,7 +36,7 @@ public class ThreeGlbGltfHelp {
      * An empty path or a missing file gives a toast and false. Otherwise CadFileInfo is filled
      * first, because the preview screen reads its title and file details from there.
      */
-    public static boolean startPreview(Context context, String filePath, String originalPath, String fileSize, String fileName) {
+    public static boolean startPreview(Context context, String filePath, String originalPath, String coverPath, String fileName) {
         if (TextUtils.isEmpty(filePath) || !FileUtils.toFile(filePath).exists()) {
             LogUtils.error("文件地址为空：" + filePath);
             ToastUtils2.showToast(context.getResources().getString(R.string.not_file));
@@ -44,7 +44,7 @@ public class ThreeGlbGltfHelp {
         }
         CadFileInfo.setOriginalPath(originalPath);
         CadFileInfo.setFileName(fileName);
-        CadFileInfo.setFileSize(fileSize);
+        CadFileInfo.setCoverPath(coverPath);
         PreviewGlbGltfActivity.start(context, originalPath, filePath);
         return true;
     }

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import objdae.preview.model.info.CadFileInfo;
+import cad.model.file.state.CadFileInfo;
 
 public class ThreeObjDaeHelp {
 
@@ -41,9 +41,9 @@ public class ThreeObjDaeHelp {
             return false;
         }
 
-        CadFileInfo.setName(fileName);
-        CadFileInfo.setFormat(uploaderName);
-        CadFileInfo.setUnit(uploadTIme);
+        CadFileInfo.setOriginalPath(fileName);
+        CadFileInfo.setCoverPath(uploaderName);
+        CadFileInfo.setFileName(uploadTIme);
         CadFileInfo.setModelUri(Uri.fromFile(file));
         if (!TextUtils.isEmpty(textureDirPath)) {
             File textureDir = FileUtils.toFile(textureDirPath);

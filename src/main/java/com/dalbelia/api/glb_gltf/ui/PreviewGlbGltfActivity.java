@@ -172,7 +172,7 @@ public class PreviewGlbGltfActivity extends BaseViewBindingActivity< ActivityPre
         });
         binding.llFileInfo.setOnClickListener(v -> {
             binding.clLl.setVisibility(View.GONE);
-            FileInfoActivity.start(mContext, CadFileInfo.getFilePath(), CadFileInfo.getFileDetail());
+            FileInfoActivity.start(mContext, CadFileInfo.getFilePath(), CadFileInfo.getCoverPath());
         });
         binding.llSet.setOnClickListener(v -> {
             binding.clLl.setVisibility(View.GONE);

@@ -28,9 +28,9 @@ import java.net.URI;
 import java.util.EventObject;
 import java.util.Locale;
 
-import k.a.a.i.d_2;
-import k.a.b.a.b_2;
-import k.a.b.b.a;
+import org.bribevik.android_3d_model_engine.services.SceneLoader;
+import cad.model.file.state.CadFileInfo;
+import org.bribevik.android_3d_model_engine.util.EventListener;
 
 import org.bribevik.android_3d_model_engine.R;
 import org.bribevik.android_3d_model_engine.databinding.ActObjDaePreviewBinding;
@@ -41,16 +41,16 @@ import org.bribevik.android_3d_model_engine.view.ModelSurfaceView;
  * under the "cadPreviewBuild" key, read on first use and written back in onDestroy, so they carry
  * over between launches.
  */
-public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePreviewBinding> implements a {
+public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePreviewBinding> implements EventListener {
 
 
     private ModelSurfaceView gLView;
     private ModelViewerGUI gui;
-    private d_2 scene;
+    private SceneLoader scene;
 
     // 配置对象
     private CadPreviewBuild cadPreviewBuild = null;
-    private k.a.a.d.a touchController;
+    private org.bribevik.android_3d_model_engine.controller.TouchController touchController;
 
 
     public boolean collect = false;
@@ -67,16 +67,16 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
 
     private void initRightMenu() {
         binding.imgInitAngle.setOnClickListener(v -> {
-            scene.j().s(90, 1, 0, 0);
+            scene.getCamera().reset(90, 1, 0, 0);
         });
         binding.imgSeeBig.setOnClickListener(v -> {
-            scene.j().a(20.0f);
+            scene.getCamera().zoom(20.0f);
         });
         binding.imgSeeSmall.setOnClickListener(v -> {
-            scene.j().a(-20.0f);
+            scene.getCamera().zoom(-20.0f);
         });
         binding.imgShare.setOnClickListener(v -> {
-            String filePath = b_2.h();
+            String filePath = CadFileInfo.getFilePath();
             if (TextUtils.isEmpty(filePath)) {
                 ToastUtils2.showToast(getString(R.string.cannot_share));
                 return;
@@ -92,9 +92,9 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         binding.imgAutoRotation.setOnClickListener(v -> {
             // The new state comes from the scene's current one and is mirrored into the settings
             // so that it is saved on exit.
-            var isRotation = !scene.q();
+            var isRotation = !scene.isAutoRotate();
             getCadPreviewBuild().setAutoRotationModelEnable(isRotation);
-            scene.O(isRotation);
+            scene.setAutoRotate(isRotation);
             if (cadPreviewBuild.isAutoRotationModelEnable()) {
                 binding.srlZd.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#01AFB6")).intoBackground();
             } else {
@@ -102,7 +102,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
             }
         });
         binding.imgChangeLight.setOnClickListener(v -> {
-            var on = scene.T();
+            var on = scene.toggleLighting();
             getCadPreviewBuild().setLightModel(on);
             if (on[0] && on[1]) {
                 binding.ivDg.setImageResource(getTintDrawable(R.drawable.tz_bxzgy, R.drawable.tz_bxzgy));
@@ -115,7 +115,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
             }
         });
         binding.imgChangePattern.setOnClickListener(v -> {
-            var on = scene.V();
+            var on = scene.toggleDrawingMode();
             getCadPreviewBuild().setImageModel(on);
             if (on[0]) {
                 binding.ivTx.setImageResource(getTintDrawable(R.drawable.details_guanjaindian_icon, R.drawable.details_guanjaindian_icon));
@@ -128,7 +128,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
             }
         });
         binding.imgChangeTexture.setOnClickListener(v -> {
-            var on = scene.U();
+            var on = scene.toggleTextures();
             getCadPreviewBuild().setTexturesModel(on);
             if (on[0] && on[1]) {
                 binding.ivXr.setImageResource(getTintDrawable(R.drawable.details_quengeguang_icon, R.drawable.details_quengeguang_icon));
@@ -142,7 +142,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
 
     private void initTopMenu() {
 
-        binding.tvTitle.setText(b_2.i());
+        binding.tvTitle.setText(CadFileInfo.getTitle());
 
         binding.ivBack.setOnClickListener(v -> {
             onBackPressed();
@@ -170,7 +170,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         llFileInfo.setOnClickListener(v -> {
             binding.clLl.setVisibility(View.GONE);
             //跳转到文件信息
-            FileInfoActivity.start(mContext, b_2.h(), b_2.b());
+            FileInfoActivity.start(mContext, CadFileInfo.getFilePath(), CadFileInfo.getCoverPath());
         });
         llSet.setOnClickListener(v -> {
             binding.clLl.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         });
         llShare.setOnClickListener(v -> {
             binding.clLl.setVisibility(View.GONE);
-            String filePath = b_2.h();
+            String filePath = CadFileInfo.getFilePath();
             if (TextUtils.isEmpty(filePath)) {
                 ToastUtils2.showToast(getString(R.string.cannot_share));
                 return;
@@ -231,9 +231,9 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         try {
             Log.i("ModelActivity", "Loading GLSurfaceView...");
             gLView = new ModelSurfaceView(this, getCadPreviewBuild().getBackgroundColor(), scene);
-            gLView.a(this);
+            gLView.addListener(this);
             binding.frameLayout.addView(gLView);
-            scene.R(gLView);
+            scene.setView(gLView);
         } catch (Exception ex) {
             Log.e("ModelActivity", ex.getMessage(), ex);
             Toast.makeText(this, "Error loading OpenGL view:\n" + ex.getMessage(), Toast.LENGTH_LONG).show();
@@ -242,9 +242,9 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         // Register model touch controller
         Log.i("ModelActivity", "Loading TouchController...");
         // This construction sits outside any try block, so an exception here leaves init.
-        touchController = new k.a.a.d.a(this);
+        touchController = new org.bribevik.android_3d_model_engine.controller.TouchController(this);
         try {
-            touchController.a(this);
+            touchController.addListener(this);
         } catch (Exception ex) {
             Log.e("ModelActivity", ex.getMessage(), ex);
             Toast.makeText(this, "Error loading TouchController:\n" + ex.getMessage(), Toast.LENGTH_LONG).show();
@@ -253,10 +253,10 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         // Register object position controller
         try {
             Log.i("ModelActivity", "Loading CollisionController...");
-            k.a.a.c.a collisionController = new k.a.a.c.a(gLView, scene);
-            collisionController.a(scene);
-            touchController.a(collisionController);
-            touchController.a(scene);
+            org.bribevik.android_3d_model_engine.collision.CollisionController collisionController = new org.bribevik.android_3d_model_engine.collision.CollisionController(gLView, scene);
+            collisionController.addListener(scene);
+            touchController.addListener(collisionController);
+            touchController.addListener(scene);
         } catch (Exception ex) {
             Log.e("ModelActivity", ex.getMessage(), ex);
             Toast.makeText(this, "Error loading CollisionController\n" + ex.getMessage(), Toast.LENGTH_LONG).show();
@@ -265,9 +265,9 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         // Register camera controller
         try {
             Log.i("ModelActivity", "Loading CameraController...");
-            k.a.a.b.a cameraController = new k.a.a.b.a(scene.j());
-            gLView.getModelRenderer().a(cameraController);
-            touchController.a(cameraController);
+            org.bribevik.android_3d_model_engine.camera.CameraController cameraController = new org.bribevik.android_3d_model_engine.camera.CameraController(scene.getCamera());
+            gLView.getModelRenderer().addListener(cameraController);
+            touchController.addListener(cameraController);
         } catch (Exception ex) {
             Log.e("ModelActivity", ex.getMessage(), ex);
             Toast.makeText(this, "Error loading CameraController" + ex.getMessage(), Toast.LENGTH_LONG).show();
@@ -277,9 +277,9 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         try {
             Log.i("ModelActivity", "Loading GUI...");
             gui = new ModelViewerGUI(gLView, scene);
-            touchController.a(gui);
-            gLView.a(gui);
-            scene.e(gui);
+            touchController.addListener(gui);
+            gLView.addListener(gui);
+            scene.addListener(gui);
         } catch (Exception ex) {
             Log.e("ModelActivity", ex.getMessage(), ex);
             Toast.makeText(this, "Error loading GUI" + ex.getMessage(), Toast.LENGTH_LONG).show();
@@ -291,10 +291,10 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         // Each target is checked for null because loadListener may have failed to create it. The
         // icons below are still updated from the settings.
         if (scene != null) {
-            scene.P(cadPreviewBuild.getLightModel());
-            scene.Q(cadPreviewBuild.getTexturesModel());
-            scene.S(cadPreviewBuild.getImageModel());
-            scene.O(cadPreviewBuild.isAutoRotationModelEnable());
+            scene.setLightMode(cadPreviewBuild.getLightModel());
+            scene.setTexturesMode(cadPreviewBuild.getTexturesModel());
+            scene.setDrawingMode(cadPreviewBuild.getImageModel());
+            scene.setAutoRotate(cadPreviewBuild.isAutoRotationModelEnable());
         }
         // tintModel is true when no tint is set. The view then uses the stored background;
         // otherwise it gets opaque white as RGBA {1, 1, 1, 1}.
@@ -382,7 +382,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
     }
 
     private void saveCadPreviewBuild() {
-        AppStorage.putString("cadPreviewBuild", GsonUtils.toJson(cadPreviewBuild));
+        AppStorage.putString("cadPreviewBuild", GsonUtils.toJson(getCadPreviewBuild()));
     }
 
 
@@ -401,8 +401,8 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         setStatusBarTextColor(false);
         initTopMenu();
         initRightMenu();
-        b_2.o(this);
-        var modelSrc = b_2.g();
+        CadFileInfo.setActivity(this);
+        var modelSrc = CadFileInfo.getModelUri();
         // Without a model source there is nothing to load, so the screen closes before any scene
         // or view is created.
         if (modelSrc == null) {
@@ -415,7 +415,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         Log.i("ModelActivity", "Loading Scene...");
         int type;
         String name = uri.toString().toLowerCase(Locale.ROOT);
-        LogUtils.silence(b_2.h());
+        LogUtils.silence(CadFileInfo.getFilePath());
         // The lower-cased URI is matched on its suffix without the dot. For example, "Part.OBJ"
         // becomes "part.obj", which gives 0. Any name not ending in obj, stl or dae gets 3.
         if (name.endsWith("obj")) type = 0;
@@ -424,12 +424,12 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         else type = 3;
         // gLView is still null at this point. loadListener creates it afterwards and hands it to
         // the scene, so this order has to stay.
-        scene = new d_2(this, uri, type, gLView);
+        scene = new SceneLoader(this, uri, type, gLView);
         loadListener();
         // Saved settings are applied only after loadListener, so the view and GUI that exist by
         // then pick them up as well.
         refreshCadPreviewBuild();
-        scene.o();
+        scene.init();
     }
 
     @Override
@@ -443,15 +443,15 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
     public boolean onEvent(EventObject event) {
         // Events of other types, and codes other than SURFACE_CHANGED, are ignored. True is always
         // returned.
-        if (!(event instanceof k.a.a.k.a.b_2)) {
+        if (!(event instanceof org.bribevik.android_3d_model_engine.view.ViewEvent)) {
             return true;
         }
-        k.a.a.k.a.b_2 sevt = (k.a.a.k.a.b_2) event;
-        if (sevt.getCode() != k.a.a.k.a.b_2.a_2.SURFACE_CHANGED) return true;
+        org.bribevik.android_3d_model_engine.view.ViewEvent sevt = (org.bribevik.android_3d_model_engine.view.ViewEvent) event;
+        if (sevt.getCode() != org.bribevik.android_3d_model_engine.view.ViewEvent.Code.SURFACE_CHANGED) return true;
 
         // The touch controller receives the new surface size before it is attached to the view.
         // The GUI is resized and shown only if it was created.
-        touchController.d(sevt.getWidth(), sevt.getHeight());
+        touchController.setSize(sevt.getWidth(), sevt.getHeight());
         gLView.setTouchController(touchController);
         if (gui != null) {
             gui.setSize(sevt.getWidth(), sevt.getHeight());
