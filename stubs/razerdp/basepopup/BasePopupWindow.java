@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 
 public class BasePopupWindow {
     private final Context context;
-    private final FrameLayout backdrop;
+    private FrameLayout backdrop;
     private View contentView;
     private Dialog dialog;
     private int gravity = Gravity.CENTER;
@@ -29,11 +29,22 @@ public class BasePopupWindow {
 
     public BasePopupWindow(Context context) {
         this.context = context;
-        backdrop = new FrameLayout(context);
-        backdrop.setBackgroundColor(Color.parseColor("#66000000"));
-        backdrop.setOnClickListener(v -> {
-            if (outSideDismiss) dismiss();
-        });
+    }
+
+    /** owner: the Context (or nothing yet); the size comes from the content layout. */
+    public BasePopupWindow(Object owner, int width, int height, int flag) {
+        this.context = owner instanceof Context ? (Context) owner : null;
+    }
+
+    private FrameLayout backdrop() {
+        if (backdrop == null) {
+            backdrop = new FrameLayout(context);
+            backdrop.setBackgroundColor(Color.parseColor("#66000000"));
+            backdrop.setOnClickListener(v -> {
+                if (outSideDismiss) dismiss();
+            });
+        }
+        return backdrop;
     }
 
     /** The activity the popup shows over. */
@@ -46,7 +57,7 @@ public class BasePopupWindow {
     }
 
     public void setContentView(int layoutResID) {
-        contentView = LayoutInflater.from(context).inflate(layoutResID, backdrop, false);
+        contentView = LayoutInflater.from(context).inflate(layoutResID, backdrop(), false);
         contentView.setClickable(true);
         onViewCreated(contentView);
     }
@@ -92,6 +103,7 @@ public class BasePopupWindow {
         dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setCancelable(backPressEnable);
         if (contentView.getParent() instanceof ViewGroup) ((ViewGroup) contentView.getParent()).removeView(contentView);
+        FrameLayout backdrop = backdrop();
         if (backdrop.getParent() instanceof ViewGroup) ((ViewGroup) backdrop.getParent()).removeView(backdrop);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 contentView.getLayoutParams() == null ? ViewGroup.LayoutParams.WRAP_CONTENT : contentView.getLayoutParams().width,

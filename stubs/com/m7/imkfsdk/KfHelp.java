@@ -7,16 +7,16 @@ import android.util.Log;
 
 public final class KfHelp {
 
-    /** What to do when the chat can't be opened. */
-    public interface OnFallback {
-        void onFallback();
+    /** What to do when the chat can't be opened: leave a message instead. */
+    public interface ICallback {
+        void openLiuYan();
     }
 
     private KfHelp() {
     }
 
-    public static void openKeFu(Activity activity, KfStartHelper helper, String userId, String userName, OnFallback fallback) {
+    public static void openKeFu(Activity activity, KfStartHelper helper, String userId, String userName, ICallback fallback) {
         Log.i("KfHelp", "customer-service chat is not available; user " + userId);
-        if (fallback != null) fallback.onFallback();
+        if (fallback != null) fallback.openLiuYan();
     }
 }

@@ -94,7 +94,7 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
                         ToastUtils2.showToast("删除成功");
                         //如果移除后没数据 隐藏删除按钮
                         if (adapter.getData().size() == 0) {
-                            binding.btDelete.setVisibility(View.GONE);
+                            CollectActivity.this.binding.btDelete.setVisibility(View.GONE);
                         }
                     }
                 };

@@ -439,8 +439,8 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                     adapter.notifyDataSetChanged();
                     allChecked = false;
                     FileMenuActivity.this.refreshActionState(false);
-                    binding.btQx.setText("全选");
-                    binding.tvTitle.setText("已选0项");
+                    FileMenuActivity.this.binding.btQx.setText("全选");
+                    FileMenuActivity.this.binding.tvTitle.setText("已选0项");
                 }
             };
             fileDeletePopup.showPopupWindow();

@@ -22,15 +22,15 @@ public class OpenVideoActivity extends BaseViewBindingActivity<ActivityOpenVideo
         setStatusBarTextColor(false);
 
         binding.btBack.setOnClickListener(v -> finish());
-        binding.jzVideo.M(  getIntent().getStringExtra("url"), "");
+        binding.jzVideo.setUp(  getIntent().getStringExtra("url"), "");
 
-        binding.jzVideo.T();
+        binding.jzVideo.startVideo();
     }
 
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -39,7 +39,7 @@ public class OpenVideoActivity extends BaseViewBindingActivity<ActivityOpenVideo
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.E();
+        Jzvd.releaseAllVideos();
     }
 
     /**

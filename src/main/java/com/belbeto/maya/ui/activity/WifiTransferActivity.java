@@ -70,7 +70,7 @@ public class WifiTransferActivity extends BaseViewBindingActivity<ActivityWifiTr
         public void onReceive(Context context, Intent intent) {
             if ("upload".equals(intent.getAction())) {
                 // Each broadcast shows the file name and then posts a FileListChangedEvent.
-                ToastUtils.r("成功接收文件：" + intent.getStringExtra("fileName"));
+                ToastUtils.showShort("成功接收文件：" + intent.getStringExtra("fileName"));
 
                 EventBus.getDefault().post(new FileListChangedEvent());
             }
