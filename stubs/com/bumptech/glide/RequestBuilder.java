@@ -73,7 +73,14 @@ public class RequestBuilder {
                 main.post(() -> show(view, result));
             }).start();
         } else {
-            show(view, path == null ? null : BitmapFactory.decodeFile(path));
+            Bitmap bitmap = null;
+            if (path != null) {
+                try (InputStream in = new java.io.FileInputStream(path)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (Exception ignored) {
+                }
+            }
+            show(view, bitmap);
         }
     }
 

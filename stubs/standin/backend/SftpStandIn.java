@@ -1,0 +1,67 @@
+// Stands in for the conversion servers' SFTP upload: an SFTP server on 127.0.0.1 (Apache MINA
+// SSHD) with one user, whose files live in a folder of this machine.
+package standin.backend;
+
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.Collections;
+
+public class SftpStandIn {
+    public static final String USER = "maya";
+    public static final String PASSWORD = "maya-sftp";
+
+    private final SshServer server = SshServer.setUpDefaultServer();
+    private final File root;
+
+    public SftpStandIn(File root) {
+        this.root = root;
+    }
+
+    public void start() throws IOException {
+        root.mkdirs();
+        server.setHost("127.0.0.1");
+        server.setPort(0);
+        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(new File(root.getParentFile(), "hostkey.ser").toPath()));
+        server.setPasswordAuthenticator((user, password, session) -> USER.equals(user) && PASSWORD.equals(password));
+        server.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
+        server.setFileSystemFactory(new VirtualFileSystemFactory(root.toPath()));
+        server.start();
+    }
+
+    public int getPort() {
+        return server.getPort();
+    }
+
+    /** The uploaded file with this name, in any folder; null when it was never uploaded. */
+    public File find(String name) {
+        return find(root, name);
+    }
+
+    private static File find(File dir, String name) {
+        File[] children = dir.listFiles();
+        if (children == null) return null;
+        for (File child : children) {
+            if (child.isDirectory()) {
+                File found = find(child, name);
+                if (found != null) return found;
+            } else if (child.getName().equals(name)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public Path getRoot() {
+        return root.toPath();
+    }
+
+    public void stop() throws IOException {
+        server.stop(true);
+    }
+}
