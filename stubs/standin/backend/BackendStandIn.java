@@ -47,6 +47,10 @@ public class BackendStandIn extends NanoHTTPD {
     private final AtomicInteger nextId = new AtomicInteger(1000);
     /** Feedback posts received, as their form fields. */
     public final List<Map<String, String>> feedback = Collections.synchronizedList(new ArrayList<>());
+    /** While false every request is answered 503, as a server that is down. */
+    public volatile boolean available = true;
+    /** The decoded parameters of the last API request. */
+    public volatile JsonObject lastParams;
     /** Uploads larger than this are answered "too complex" (code 40). */
     public volatile long complexLimitBytes = 50L * 1024 * 1024;
 
@@ -104,6 +108,9 @@ public class BackendStandIn extends NanoHTTPD {
     @Override
     public Response serve(IHTTPSession session) {
         String uri = session.getUri();
+        if (!available) {
+            return newFixedLengthResponse(Response.Status.SERVICE_UNAVAILABLE, MIME_PLAINTEXT, "unavailable");
+        }
         try {
             if (uri.startsWith("/files/")) {
                 File file = new File(outDir, uri.substring("/files/".length()));
@@ -122,7 +129,8 @@ public class BackendStandIn extends NanoHTTPD {
                 return json("{\"code\":0,\"message\":\"success\"}");
             }
             if (uri.startsWith("/sketchUp/api/")) {
-                return api(uri.substring("/sketchUp/api/".length()), params(session));
+                lastParams = params(session);
+                return api(uri.substring("/sketchUp/api/".length()), lastParams);
             }
             return newFixedLengthResponse(Response.Status.OK, MIME_HTML, "<html><body>stand-in</body></html>");
         } catch (Exception e) {

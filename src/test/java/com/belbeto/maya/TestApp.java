@@ -23,6 +23,8 @@ import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
 import app.main.AppLinks;
+import app.storage.AppConfig;
+import app.storage2.AppStorage;
 import net.ellazo.RetrofitClient;
 import standin.backend.BackendStandIn;
 
@@ -40,6 +42,9 @@ public final class TestApp {
             ApiClient.service = null;
         }
         AppLinks.feedbackUrl = backend.feedbackUrl();
+        backend.available = true;
+        AppStorage.currentUser = null;
+        AppConfig.config = null;
         return backend;
     }
 
