@@ -44,11 +44,25 @@ public final class MigrationHelper {
         for (DaoConfig config : configs) {
             if (!saved.contains(config.tablename)) continue;
             String temp = config.tablename + "_TEMP";
-            List<String> common = new ArrayList<>(columns(database, temp));
-            common.retainAll(Arrays.asList(config.allColumns));
-            if (!common.isEmpty()) {
-                String names = "\"" + String.join("\",\"", common) + "\"";
-                database.execSQL("INSERT INTO \"" + config.tablename + "\" (" + names + ") SELECT " + names + " FROM \"" + temp + "\"");
+            List<String> old = columns(database, temp);
+            List<String> into = new ArrayList<>();
+            List<String> values = new ArrayList<>();
+            try (Cursor info = database.rawQuery("PRAGMA table_info(\"" + config.tablename + "\")", null)) {
+                while (info.moveToNext()) {
+                    String name = info.getString(1);
+                    if (old.contains(name)) {
+                        into.add("\"" + name + "\"");
+                        values.add("\"" + name + "\"");
+                    } else if (info.getInt(3) == 1 && info.isNull(4)) {
+                        // A new NOT NULL column without a default gets 0 (or '' for text).
+                        into.add("\"" + name + "\"");
+                        values.add(info.getString(2).toUpperCase().contains("TEXT") ? "''" : "0");
+                    }
+                }
+            }
+            if (!into.isEmpty()) {
+                database.execSQL("INSERT INTO \"" + config.tablename + "\" (" + String.join(",", into) + ") SELECT "
+                        + String.join(",", values) + " FROM \"" + temp + "\"");
             }
             database.execSQL("DROP TABLE \"" + temp + "\"");
         }
