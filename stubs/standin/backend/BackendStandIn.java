@@ -182,8 +182,8 @@ public class BackendStandIn extends NanoHTTPD {
             }
             JsonObject user = newUser();
             user.addProperty("openId", openId);
-            user.addProperty("name", str(p, "name"));
-            user.addProperty("headImg", str(p, "img"));
+            user.addProperty("userName", str(p, "name"));
+            user.addProperty("img", str(p, "img"));
             return user;
         }
         JsonObject user = users.get(intOf(p, "userId"));
@@ -196,7 +196,8 @@ public class BackendStandIn extends NanoHTTPD {
         user.addProperty("userId", id);
         user.addProperty("vipState", 0);
         user.addProperty("perpetualState", 0);
-        user.addProperty("alia", "用户" + id);
+        user.addProperty("alias", String.valueOf(id));
+        user.addProperty("userName", "用户" + id);
         user.addProperty("createTime", "2026-01-01");
         users.put(id, user);
         return user;
