@@ -50,7 +50,16 @@ public final class TestApp {
 
     /** Runs the main looper until condition holds; false after 15 s. */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        return waitFor(condition, 15000);
+    }
+
+    /** Runs the main looper for a while, so that work started in the background lands. */
+    public static void settle() {
+        waitFor(() -> false, 1000);
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
@@ -98,6 +107,14 @@ public final class TestApp {
             if (next != null) screen = next;
         }
         return target.isInstance(screen) ? target.cast(screen) : null;
+    }
+
+    /** Runs starter from a screen, then opens the screen it started. */
+    public static <T extends Activity> T open(Class<T> type, java.util.function.Consumer<Activity> starter) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     public static Dialog latestDialog() {

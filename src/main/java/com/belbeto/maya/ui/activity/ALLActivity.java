@@ -74,7 +74,7 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
             public void onSortChanged(int sortType) {
                 FileSorter.sortBy(fileList, sortType);
                 adapter.setList(fileList);
-                loadFiles();
+                dismiss();
             }
         };
         binding.btSort.setOnClickListener(view -> onSortClick(view));

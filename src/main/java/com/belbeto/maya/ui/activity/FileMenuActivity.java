@@ -239,9 +239,9 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                                         break;
                                     }
                                 }
-                                sharedFiles.get(index).setFilePath(newFile.getAbsolutePath());
-                                sharedFiles.get(index).setFileName(newFile.getName());
-                                sharedFiles.get(index).setCheck(false);
+                                fileBeans.get(index).setFilePath(newFile.getAbsolutePath());
+                                fileBeans.get(index).setFileName(newFile.getName());
+                                fileBeans.get(index).setCheck(false);
                                 adapter.notifyItemChanged(index);
 
                             }else {
@@ -480,7 +480,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
             if("全选".equals(binding.btQx.getText().toString())){
                 adapter.setAllChecked(true);
                 binding.btQx.setText("取消全选");
-                binding.tvTitle.setText("已选"+sharedFiles.size()+"项");
+                binding.tvTitle.setText("已选"+adapter.getData().size()+"项");
                 refreshActionState(true);
             }else {
                 adapter.setAllChecked(false);

@@ -122,6 +122,8 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
     }
 
     private void onRenameClick(View view){
+        // The input is prefilled with the title, so the current name goes there.
+        createNamePopup.setTitle(folder.getName());
         createNamePopup.showPopupWindow();
     }
 
@@ -270,7 +272,7 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
                     return false;
                 }
                 if (file.renameTo(newFile)){
-                    binding.tvTitle.setText(name);
+                    FolderFileActivity.this.binding.tvTitle.setText(name);
 
                     List<FolderBean> folderBeans = AppStorage.getFolderList();
                     for (FolderBean item : folderBeans) {
