@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
+import com.belbeto.maya.bean.ConfigBean;
+import net.ellazo.ResultObserver;
 import app.main.AppLinks;
 import app.storage.AppConfig;
 import app.storage2.AppStorage;
@@ -48,6 +50,25 @@ public final class TestApp {
         return backend;
     }
 
+    /** Fetches the stand-in's config as SplashActivity does and saves it. */
+    public static ConfigBean config() {
+        ConfigBean[] config = {null};
+        ApiClient.fetchConfig(new ResultObserver<ConfigBean>() {
+            @Override
+            public void onSuccess(ConfigBean bean) {
+                config[0] = bean;
+            }
+
+            @Override
+            public void onFailure(int code, Throwable e) {
+                throw new AssertionError(e);
+            }
+        });
+        if (!waitFor(() -> config[0] != null)) throw new AssertionError("no config");
+        AppConfig.saveConfig(config[0]);
+        return config[0];
+    }
+
     /** Runs the main looper until condition holds; false after 15 s. */
     public static boolean waitFor(BooleanSupplier condition) {
         return waitFor(condition, 15000);
@@ -61,7 +82,7 @@ public final class TestApp {
     private static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);
