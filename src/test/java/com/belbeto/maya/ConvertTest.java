@@ -93,6 +93,19 @@ public class ConvertTest {
         assertEquals(1, word.binding.pdfView.getPDFView().getPageCount());
     }
 
+    @Test
+    public void aiConversionListsOnlyAiFiles() throws Exception {
+        File dir = new File(app.storage2.FileUtils.DownloadDirs.pcDir);
+        dir.mkdirs();
+        new FileOutputStream(new File(dir, "poster.ai")).close();
+        new FileOutputStream(new File(dir, "logo2.cdr")).close();
+        com.belbeto.maya.ui.activity.ConversionFileActivity ai = TestApp.open(
+                com.belbeto.maya.ui.activity.ConversionFileActivity.class,
+                host -> com.belbeto.maya.ui.activity.ConversionFileActivity.start2(host, "ai"));
+        assertTrue(TestApp.waitFor(() -> !ai.adapter.getData().isEmpty()));
+        for (FileBean bean : ai.adapter.getData()) assertTrue(bean.getFileName().endsWith(".ai"));
+    }
+
     private static FileInfo uploaded(String transitionName, int state) {
         FileInfo info = new FileInfo(null, "/sdcard/" + transitionName, state, transitionName, "", "", "", "", "", 0, 0, false, false, 0);
         DaoHelp.addFileInfo(info);

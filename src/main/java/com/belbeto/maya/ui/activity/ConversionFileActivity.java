@@ -61,7 +61,7 @@ public class ConversionFileActivity extends BaseViewBindingActivity<ActivityConv
         new Thread() {
             @Override
             public void run() {
-                FileUtils.scanFiles(ConversionFileActivity.this, "", "(.*)(\\.cdr)$",
+                FileUtils.scanFiles(ConversionFileActivity.this, "", fileFilter,
                         FileUtils.DownloadDirs.allDownloadDirs, new FileUtils.ScanCallback() {
                             // Touches views, so it is only called through runOnUiThread.
                             private void updateFileList(){
