@@ -6,12 +6,13 @@ import android.text.TextUtils;
 import com.belbeto.maya.db.FileInfo;
 import com.dalbelia.solidworkslibrary.ui.PreviewImageActivity;
 import com.dalbelia.solidworkslibrary.ui.PreviewPdfActivity;
+import com.dalbelia.solidworkslibrary.ui.PreviewStlActivity;
 
 import java.util.Locale;
 
 /**
  * Opens what a SolidWorks/STEP conversion gave: an image in PreviewImageActivity, a PDF in
- * PreviewPdfActivity.
+ * PreviewPdfActivity, an STL model (or an STL file of the user's) in PreviewStlActivity.
  */
 public class SolidHelper {
 
@@ -25,6 +26,9 @@ public class SolidHelper {
         String result = TextUtils.isEmpty(fileInfo.getDownloadSavePath())
                 ? fileInfo.getFilePath() : fileInfo.getDownloadSavePath();
         String lower = result.toLowerCase(Locale.ROOT);
+        if (lower.endsWith(".stl")) {
+            return PreviewStlActivity.open(context, fileInfo.getFilePath(), result);
+        }
         if (lower.endsWith(".pdf")) {
             return PreviewPdfActivity.openPdf(context, fileInfo, result);
         }
