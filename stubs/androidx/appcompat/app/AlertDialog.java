@@ -19,6 +19,10 @@ public class AlertDialog {
         dialog.dismiss();
     }
 
+    public android.widget.Button getButton(int whichButton) {
+        return dialog.getButton(whichButton);
+    }
+
     public static class Builder {
         private final android.app.AlertDialog.Builder builder;
 

@@ -51,7 +51,9 @@ public class WxPayHelper {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo_test";
-        api.sendReq(req);
+        if (!api.sendReq(req)) {
+            callback.onFailure("未安装微信");
+        }
     }
 
     public static void pay(Activity activity, WxOrderResult order, WxPayResultActivity.IPayResult callback) {
@@ -163,7 +165,9 @@ public class WxPayHelper {
 
         request.sign = buildSign(params);
         WxPayResultActivity.setIPayResult(payResultCallback);
-        api.sendReq(request);
+        if (!api.sendReq(request) && payResultCallback != null) {
+            payResultCallback.payResult(false, "未安装微信");
+        }
     }
 
     public static WxInfo getWxInfo() {

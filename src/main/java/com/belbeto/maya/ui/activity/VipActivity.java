@@ -196,8 +196,8 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
 
     /**
      * Flow: an unbound account goes to login first and comes back through onLoginResult. A
-     * perpetual VIP only gets a toast. A current VIP sees the popup, where the close action
-     * creates the order and renew does nothing. Anyone else orders directly.
+     * perpetual VIP only gets a toast. A current VIP sees the popup, where renew creates the
+     * order and close does nothing. Anyone else orders directly.
      */
     public final void checkAndPurchase() {
 
@@ -214,10 +214,10 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
                         vipPopup = new VipPopup(this){
                             @Override
                             public void onCloseAction() {
-                                createOrder();
                             }
                             @Override
                             public void onRenewAction() {
+                                createOrder();
                             }
                         };
                     }
