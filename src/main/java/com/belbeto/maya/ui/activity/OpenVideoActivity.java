@@ -6,6 +6,8 @@ import android.view.View;
 
 import cn.jzvd.Jzvd;
 
+import app.storage2.ImageLoadUtils;
+
 import com.bytedance.sdk.openadsdk.R;
 import com.belbeto.maya.databinding.ActivityOpenVideoBinding;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
@@ -23,6 +25,7 @@ public class OpenVideoActivity extends BaseViewBindingActivity<ActivityOpenVideo
 
         binding.btBack.setOnClickListener(v -> finish());
         binding.jzVideo.setUp(  getIntent().getStringExtra("url"), "");
+        ImageLoadUtils.loadUrl(this, getIntent().getStringExtra("image"), binding.jzVideo.posterImageView);
 
         binding.jzVideo.startVideo();
     }
@@ -43,7 +46,7 @@ public class OpenVideoActivity extends BaseViewBindingActivity<ActivityOpenVideo
     }
 
     /**
-     * url becomes the "url" extra that init plays. bit is stored under "image".
+     * url becomes the "url" extra that init plays. bit is stored under "image", the poster.
      */
     public static void start(Context context, String url,String bit) {
         Intent intent = new Intent(context, OpenVideoActivity.class);
