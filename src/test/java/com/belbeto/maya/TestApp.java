@@ -45,6 +45,11 @@ public final class TestApp {
         }
         AppLinks.feedbackUrl = backend.feedbackUrl();
         backend.available = true;
+        // Screens of earlier tests are never destroyed: a fresh bus keeps them from hearing
+        // this test's events.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         AppStorage.currentUser = null;
         AppConfig.config = null;
         return backend;
