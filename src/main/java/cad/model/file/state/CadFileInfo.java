@@ -60,24 +60,12 @@ public class CadFileInfo {
         textureDir = dir;
     }
 
-    public static File getTextureDir() {
-        return textureDir;
-    }
-
     public static void addTextureFile(String name, Uri uri) {
         textureFiles.put(name, uri);
-    }
-
-    public static Uri getTextureFile(String name) {
-        return textureFiles.get(name);
     }
 
     /** The activity that reads the model and its textures through its ContentResolver. */
     public static void setActivity(Activity viewer) {
         activity = viewer;
-    }
-
-    public static Activity getActivity() {
-        return activity;
     }
 }
