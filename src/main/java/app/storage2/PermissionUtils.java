@@ -5,8 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.Settings;
+
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,13 +76,6 @@ public class PermissionUtils {
     }
 
     private static List<String> missing(Activity activity, String[] permissions) {
-        List<String> missing = new ArrayList<>();
-        for (String permission : permissions) {
-            boolean granted = Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)
-                    ? Environment.isExternalStorageManager()
-                    : activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-            if (!granted) missing.add(permission);
-        }
-        return missing;
+        return new ArrayList<>(XXPermissions.getDenied(activity, permissions));
     }
 }
