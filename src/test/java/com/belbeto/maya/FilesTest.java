@@ -103,6 +103,7 @@ public class FilesTest {
         assertEquals("工程二", screen.binding.tvTitle.getText().toString());
         assertEquals("工程二", AppStorage.getFolderList().get(0).getName());
         assertTrue(new File(AppStorage.getFolderList().get(0).getFolderPath(), "new.dwg").exists());
+        assertTrue(TestApp.waitFor(() -> screen.getLoadView() == null)); // the rescan under the new path
     }
 
     @Test
