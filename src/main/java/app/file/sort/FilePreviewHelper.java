@@ -176,12 +176,12 @@ public class FilePreviewHelper {
             boolean needsPayment = AppConfig.loadConfig().paySwitch() && !AppStorage.getUser().isVip();
             //是否超出大小限制
             boolean overSize = fileBean.getFileSize() >
-                    (needsPayment ? AppConfig.historyLimit : AppConfig.freeSizeMb) * 1024L * 1024L;
+                    (needsPayment ? AppConfig.freeSizeMb : AppConfig.historyLimit) * 1024L * 1024L;
             if (overSize) {
                 if (needsPayment) {
-                    ToastUtils2.showToast("文件过大，非VIP用户仅支持预览" + AppConfig.historyLimit + "M以内的文件");
+                    ToastUtils2.showToast("文件过大，非VIP用户仅支持预览" + AppConfig.freeSizeMb + "M以内的文件");
                 } else {
-                    ToastUtils2.showToast("文件过大，目前仅支持预览" + AppConfig.freeSizeMb + "M以内的文件");
+                    ToastUtils2.showToast("文件过大，目前仅支持预览" + AppConfig.historyLimit + "M以内的文件");
                 }
                 return;
             }

@@ -2,11 +2,13 @@ package com.belbeto.maya;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.belbeto.maya.ui.activity.LoginActivity;
@@ -69,7 +71,8 @@ public class AccountTest {
         login.binding.btLogin.performClick();
         assertEquals("请先勾选同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
 
-        login.binding.btCb.performClick();
+        ViewGroup agreement = (ViewGroup) TestApp.withText(login.binding.getRoot(), "我已阅读并同意").getParent();
+        agreement.getChildAt(0).performClick(); // the box beside the words
         login.binding.btLogin.performClick();
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertFalse(AppStorage.getUser().isLogin());
@@ -113,6 +116,8 @@ public class AccountTest {
         setUp.binding.btTcLogin.performClick();
         setUp.logoutDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestApp.waitFor(() -> !AppStorage.getUser().isLogin()));
+        assertNull(TestApp.withText(setUp.binding.getRoot(), "退出登录"));
+        assertNull(TestApp.withText(setUp.binding.getRoot(), "注销账号"));
 
         AppStorage.setUser(new Gson().fromJson("{\"userId\":" + user.getUserId() + ",\"openId\":\"wx\",\"vipState\":1}", LoginBean.class));
         setUp.binding.btLoginOut.performClick();

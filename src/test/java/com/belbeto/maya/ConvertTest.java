@@ -1,7 +1,6 @@
 package com.belbeto.maya;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,23 +13,32 @@ import com.belbeto.maya.ui.activity.VipTipActivity;
 import com.belbeto.maya.ui.activity.WordActivity;
 import com.dalbelia.api.glb_gltf.ui.PreviewGlbGltfActivity;
 import com.dalbelia.basemodule.mode.FileBean;
+import com.dalbelia.basemodule.mode.LoginBean;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import app.file.sort.DownloadCallback;
 import app.file.sort.FilePreviewHelper;
 import app.file.sort.TransitionHelper;
 import app.storage.AppConfig;
 import app.storage.ExampleFiles;
+import app.storage2.AppStorage;
 import standin.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,18 +81,48 @@ public class ConvertTest {
         assertEquals(VipTipActivity.class.getName(), opened.getComponent().getClassName());
     }
 
+    private static boolean converted(File file) {
+        return TestApp.waitFor(() -> {
+            FileInfo info = DaoHelp.qryFileInfo(file.getPath());
+            return info != null && info.getState() == 2;
+        });
+    }
+
+    /** Where the SFTP stand-in holds files of this name, relative to its root. */
+    private List<String> uploadsNamed(String name) throws IOException {
+        Path root = backend.sftp().getRoot();
+        try (Stream<Path> all = Files.walk(root)) {
+            return all.filter(path -> path.getFileName().toString().equals(name))
+                    .map(path -> root.relativize(path).toString()).collect(Collectors.toList());
+        }
+    }
+
+    @Test
+    public void aVipOpensADrawingUpToTheVipLimit() throws Exception {
+        AppStorage.setUser(new Gson().fromJson("{\"userId\":7,\"openId\":\"wx7\",\"vipState\":1}", LoginBean.class));
+        File drawing = file("plan.dwg", 2 * 1024 * 1024);
+        FilePreviewHelper.openWithVipCheck(screen, new FileBean(drawing));
+        assertTrue("converted", converted(drawing));
+        String uploaded = DaoHelp.qryFileInfo(drawing.getPath()).getTransitionFileName();
+        assertEquals(List.of("mesh/vip/" + uploaded), uploadsNamed(uploaded));
+
+        File huge = TestApp.appFile("convert/huge.dwg");
+        try (RandomAccessFile out = new RandomAccessFile(huge, "rw")) {
+            out.setLength((AppConfig.historyLimit + 1) * 1024L * 1024L);
+        }
+        FilePreviewHelper.openWithVipCheck(screen, new FileBean(huge));
+        assertEquals("文件过大，目前仅支持预览" + AppConfig.historyLimit + "M以内的文件", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void aCdrFileIsUploadedConvertedDownloadedAndItsResultOpens() throws Exception {
         File cdr = file("logo.cdr", 2048);
         FilePreviewHelper.openWithVipCheck(screen, new FileBean(cdr));
-        assertTrue("converted", TestApp.waitFor(() -> {
-            FileInfo info = DaoHelp.qryFileInfo(cdr.getPath());
-            return info != null && info.getState() == 2;
-        }));
+        assertTrue("converted", converted(cdr));
         FileInfo info = DaoHelp.qryFileInfo(cdr.getPath());
         assertTrue(new File(info.getDownloadSavePath()).length() > 0);
         assertTrue(info.getDownloadSavePath().endsWith(".pdf"));
-        assertNotNull(backend.sftp().find(info.getTransitionFileName()));
+        assertEquals(List.of("cdr/" + info.getTransitionFileName()), uploadsNamed(info.getTransitionFileName()));
         assertTrue(TestApp.waitFor(() -> {
             Intent next = shadowOf(screen).peekNextStartedActivity();
             return next != null && WordActivity.class.getName().equals(next.getComponent().getClassName());
@@ -140,7 +178,8 @@ public class ConvertTest {
     }
 
     @Test
-    public void aFileNeverUploadedCountsAnErrorAndATooComplexOneEndsInState32() throws Exception {
+    public void aFileNotInItsKindsFolderCountsAnErrorAndATooComplexOneEndsInState32() throws Exception {
+        new FileOutputStream(backend.sftp().getRoot().resolve("1_missing.cdr").toFile()).close();
         FileInfo missing = uploaded("1_missing.cdr", 1);
         assertEquals("retry", convert(missing));
         assertEquals(1, (int) DaoHelp.qryFileInfo(missing.getFilePath()).getErrorCount());

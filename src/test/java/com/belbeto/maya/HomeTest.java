@@ -89,6 +89,26 @@ public class HomeTest {
     }
 
     @Test
+    public void sortBySizeRunsAsItsLabelsSay() throws Exception {
+        for (int size : new int[]{3000, 20, 9000}) {
+            try (FileOutputStream out = new FileOutputStream(new File(AppConfig.homeDir, "s" + size + ".dwg"))) {
+                out.write(new byte[size]);
+            }
+        }
+        MainActivity home = home();
+        TestApp.withText(home.sortPopup.binding.getRoot(), "大小 小→大").performClick();
+        assertEquals(List.of("s20.dwg", "s3000.dwg", "s9000.dwg"), sized(home));
+        TestApp.withText(home.sortPopup.binding.getRoot(), "大小 大→小").performClick();
+        assertEquals(List.of("s9000.dwg", "s3000.dwg", "s20.dwg"), sized(home));
+    }
+
+    private static List<String> sized(MainActivity home) {
+        List<String> sized = new ArrayList<>(names(home));
+        sized.removeIf(name -> !name.matches("s\\d+\\.dwg"));
+        return sized;
+    }
+
+    @Test
     public void typeButtonSwitchesBetweenListAndGrid() {
         MainActivity home = home();
         assertTrue(home.binding.rvFile.getLayoutManager() instanceof LinearLayoutManager);
