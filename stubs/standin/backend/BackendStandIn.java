@@ -3,7 +3,8 @@
 // URL-encoded ciphertext of the JSON parameters, and replies are {code, message, data} with data
 // URL-encoded ciphertext, both through the app's own codec (EnDeCodeV2). It answers from its data
 // files and its own state; orders are never paid unless a test marks one paid, and a conversion
-// only succeeds for a file that was uploaded to its SFTP server.
+// only succeeds for a file that was uploaded to its SFTP server, into a folder that its config
+// names for that kind of conversion.
 package standin.backend;
 
 import com.dalbelia.endelib.jni.EnDeCodeV2;
@@ -44,6 +45,8 @@ public class BackendStandIn extends NanoHTTPD {
     private final File outDir;
     private final Map<Integer, JsonObject> users = new HashMap<>();
     private final Map<String, JsonObject> orders = new HashMap<>();
+    /** The SFTP folders that the config names for each kind of conversion. */
+    private final Map<String, List<String>> folders = new HashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1000);
     /** Feedback posts received, as their form fields. */
     public final List<Map<String, String>> feedback = Collections.synchronizedList(new ArrayList<>());
@@ -59,13 +62,27 @@ public class BackendStandIn extends NanoHTTPD {
         sftp = new SftpStandIn(new File(workDir, "sftp"));
         outDir = new File(workDir, "files");
         outDir.mkdirs();
+        JsonObject servers = JsonParser.parseString(data("config.json")).getAsJsonObject().getAsJsonObject("otherInfo");
+        folders.put("mesh", remotePaths(servers.getAsJsonObject("sftpInfo")));
+        folders.put("pdf", remotePaths(servers.getAsJsonObject("sftpFormatInfo")));
+        folders.put("solid", remotePaths(servers.getAsJsonObject("sftpSolidInfo")));
+    }
+
+    private static List<String> remotePaths(JsonObject server) {
+        List<String> paths = new ArrayList<>();
+        for (String key : server.keySet()) {
+            if (key.startsWith("remotePath")) paths.add(server.get(key).getAsString());
+        }
+        return paths;
     }
 
     /** Starts the stand-in once for this process (working files under workDir) and returns it. */
     public static synchronized BackendStandIn start(File workDir) throws IOException {
         if (running == null) {
             BackendStandIn backend = new BackendStandIn(workDir);
-            backend.sftp.start();
+            List<String> all = new ArrayList<>();
+            backend.folders.values().forEach(all::addAll);
+            backend.sftp.start(all);
             backend.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
             running = backend;
         }
@@ -235,7 +252,7 @@ public class BackendStandIn extends NanoHTTPD {
     /** Checks the upload, then writes the result files and answers their URLs. */
     private Response convert(JsonObject p, String kind) throws IOException {
         String fileName = str(p, "fileName");
-        File uploaded = fileName.isEmpty() ? null : sftp.find(fileName);
+        File uploaded = fileName.isEmpty() ? null : sftp.find(folders.get(kind), fileName);
         JsonObject data = new JsonObject();
         List<String> downloads = new ArrayList<>();
         if (uploaded == null) {

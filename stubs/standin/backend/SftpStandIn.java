@@ -10,6 +10,7 @@ import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.Collection;
 import java.util.Collections;
 
 public class SftpStandIn {
@@ -23,8 +24,10 @@ public class SftpStandIn {
         this.root = root;
     }
 
-    public void start() throws IOException {
+    /** Starts the server with these folders (paths under its root) made, as the servers have them. */
+    public void start(Collection<String> folders) throws IOException {
         root.mkdirs();
+        for (String folder : folders) new File(root, folder).mkdirs();
         server.setHost("127.0.0.1");
         server.setPort(0);
         server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(new File(root.getParentFile(), "hostkey.ser").toPath()));
@@ -38,21 +41,11 @@ public class SftpStandIn {
         return server.getPort();
     }
 
-    /** The uploaded file with this name, in any folder; null when it was never uploaded. */
-    public File find(String name) {
-        return find(root, name);
-    }
-
-    private static File find(File dir, String name) {
-        File[] children = dir.listFiles();
-        if (children == null) return null;
-        for (File child : children) {
-            if (child.isDirectory()) {
-                File found = find(child, name);
-                if (found != null) return found;
-            } else if (child.getName().equals(name)) {
-                return child;
-            }
+    /** The uploaded file with this name in one of these folders; null when it is in none. */
+    public File find(Collection<String> folders, String name) {
+        for (String folder : folders) {
+            File file = new File(root, folder + "/" + name);
+            if (file.isFile()) return file;
         }
         return null;
     }
