@@ -49,9 +49,14 @@ public final class XXPermissions {
 
     private static boolean granted(Context context, String name) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(name)) {
-            return Environment.isExternalStorageManager();
+            return isStorageManager();
         }
         return context.checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** All-files access, asked of the storage that the device answers for as its external one. */
+    private static boolean isStorageManager() {
+        return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
     }
 
     /** Opens the app's settings page, where the user can grant what was denied for good. */
@@ -85,7 +90,7 @@ public final class XXPermissions {
                 getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
                 return;
             }
-            if (names.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE) && !Environment.isExternalStorageManager()) {
+            if (names.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE) && !isStorageManager()) {
                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                         Uri.parse("package:" + getActivity().getPackageName())), REQUEST_CODE);
             } else {

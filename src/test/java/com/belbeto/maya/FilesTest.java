@@ -7,15 +7,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.content.Intent;
+import android.os.Process;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.belbeto.maya.db.DaoHelp;
 import com.belbeto.maya.db.FileInfo;
 import com.belbeto.maya.ui.activity.ALLActivity;
 import com.belbeto.maya.ui.activity.CollectActivity;
+import com.belbeto.maya.ui.activity.ConversionActivity;
+import com.belbeto.maya.ui.activity.ConversionFileActivity;
 import com.belbeto.maya.ui.activity.FileMenuActivity;
 import com.belbeto.maya.ui.activity.FolderFileActivity;
+import com.belbeto.maya.ui.activity.MainActivity;
 import com.belbeto.maya.ui.activity.SearchActivity;
 import com.dalbelia.basemodule.mode.FileBean;
 import com.dalbelia.basemodule.mode.FolderBean;
@@ -200,5 +207,39 @@ public class FilesTest {
         SearchActivity scanned = TestApp.open(SearchActivity.class, host -> SearchActivity.start(host, "bridge", ""));
         assertTrue(TestApp.waitFor(() -> names(scanned.fileAdapter.getData()).contains("bridge-pc.stl")));
         assertNull(scanned.fileAdapter.getData().stream().filter(f -> f.getFileName().equals("house.dwg")).findAny().orElse(null));
+    }
+
+    @Test
+    public void homeAsksForAllFilesAccessThenOpensAllDocumentsSearchAndCdr() throws Exception {
+        touch(new File(FileUtils.DownloadDirs.allDownloadDirs.get(0), "tower.dwg"), 1000);
+        touch(new File(FileUtils.DownloadDirs.pcDir, "card.cdr"), 1000);
+        AppStorage.putBoolean("homeYd", false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppOpsManager appOps = home.getSystemService(AppOpsManager.class);
+        // A phone's default: the access is off until the user turns it on in settings.
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), home.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        home.binding.btAll.performClick();
+        View ask = TestApp.latestDialog().getWindow().getDecorView();
+        assertNotNull(TestApp.withText(ask, "立即授权"));
+        TestApp.withText(ask, "稍后询问").performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), home.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        home.binding.btAll.performClick();
+        ALLActivity all = (ALLActivity) TestApp.next(home);
+        assertTrue(TestApp.waitFor(() -> names(all.adapter.getData()).contains("tower.dwg")));
+
+        home.binding.btSearch.performClick(); // the grant arms the search button
+        home.binding.btSearch.performClick();
+        home.searchPopup.binding.etSearch.setText("tower");
+        home.searchPopup.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity search = (SearchActivity) TestApp.next(home);
+        assertTrue(TestApp.waitFor(() -> names(search.fileAdapter.getData()).equals(Arrays.asList("tower.dwg"))));
+
+        home.binding.btConver.performClick();
+        ConversionActivity conversion = (ConversionActivity) TestApp.next(home);
+        conversion.binding.btCdr.performClick();
+        ConversionFileActivity cdr = (ConversionFileActivity) TestApp.next(conversion);
+        assertTrue(TestApp.waitFor(() -> names(cdr.adapter.getData()).contains("card.cdr")));
     }
 }
