@@ -108,7 +108,7 @@ public final class TestApp {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             Activity started = controller.get();
-            if (forResult != null) {
+            if (forResult != null && forResult.requestCode >= 0) { // a plain start is recorded with -1
                 waitFor(started::isFinishing);
                 shadow.receiveResult(intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
             }
