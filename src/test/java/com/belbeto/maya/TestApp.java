@@ -151,29 +151,30 @@ public final class TestApp {
     /** The texts of the visible views under root, in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, out);
+        for (TextView view : textViews(root)) {
+            if (view.getText().length() > 0) out.add(view.getText().toString());
+        }
         return out;
     }
 
     /** The visible text view under root that shows text, as a user finds it; null when none. */
     public static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
+        for (TextView view : textViews(root)) {
+            if (text.contentEquals(view.getText())) return view;
         }
         return null;
     }
 
-    private static void collect(View view, List<String> out) {
+    /** The visible text views under root, in order. */
+    private static List<TextView> textViews(View root) {
+        List<TextView> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<TextView> out) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
+        if (view instanceof TextView) out.add((TextView) view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
