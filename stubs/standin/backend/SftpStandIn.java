@@ -2,6 +2,7 @@
 // SSHD) with one user, whose files live in a folder of this machine.
 package standin.backend;
 
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
@@ -10,6 +11,7 @@ import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
+import java.security.PublicKey;
 import java.util.Collection;
 import java.util.Collections;
 
@@ -39,6 +41,12 @@ public class SftpStandIn {
 
     public int getPort() {
         return server.getPort();
+    }
+
+    /** The server's host key as a known_hosts line, for the app's SFTP host key setting. */
+    public String knownHosts() throws Exception {
+        PublicKey key = server.getKeyPairProvider().loadKeys(null).iterator().next().getPublic();
+        return "[" + server.getHost() + "]:" + getPort() + " " + PublicKeyEntry.toString(key);
     }
 
     /** The uploaded file with this name in one of these folders; null when it is in none. */

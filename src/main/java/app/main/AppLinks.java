@@ -19,4 +19,6 @@ public class AppLinks {
 
     public static String feedbackUrl = "https://feedback.example/sketchUp/api/feedback/feedback"; // 意见反馈
 
+    public static String sftpKnownHosts = ""; // 转换服务器的 SFTP 主机公钥（known_hosts 格式），不在其中的服务器不连接
+
 }

@@ -60,10 +60,11 @@ public class DownloadWriter {
         if (out != null)
             try {
                 out.write(data);
+                bytesWritten += data.length;
             } catch (IOException e) {
                 e.printStackTrace();
+                close();
             }
-        bytesWritten += data.length;
     }
 
 

@@ -126,7 +126,7 @@ public class FilePreviewHelper {
     public static void openByType(Context context, FileBean fileBean) {
         FileInfo fileInfo = DaoHelp.qryFileInfo(fileBean.getFilePath());
         //3D文件
-        if (RegexUtils.isMatch("(.*)(\\.obj|\\.glb|\\.gltf|\\.dae)$", fileBean.getFilePath())) {
+        if (RegexUtils.isMatch("(.*)(\\.obj|\\.glb|\\.gltf|\\.dae)$", fileBean.getFilePath().toLowerCase(Locale.ROOT))) {
             LogUtils.debug("直接打开3D文件：" + fileBean.getFilePath());
             openThreeDFile(context, fileInfo == null ?
                     TransitionHelper.obtainFileInfo(fileBean, 2) : fileInfo);

@@ -15,6 +15,11 @@ public class FileSorter {
         sortBy(filter, 3);
     }
 
+    /** Folders before files; folders keep their order. */
+    private static int dirsFirst(FileBean o1, FileBean o2) {
+        return Boolean.compare(o2.isDir(), o1.isDir());
+    }
+
     public static void sortBy(List<FileBean> filter, int type) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             switch (type) {
@@ -32,7 +37,7 @@ public class FileSorter {
                                     return -1;
                                 }
                             } else {
-                                return 1;
+                                return dirsFirst(o1, o2);
                             }
                         }
                     });
@@ -48,8 +53,9 @@ public class FileSorter {
                                 } else if (collator2.compare(o1.getFileName(), o2.getFileName()) == 0) {
                                     return 0;
                                 }
+                                return 1;
                             }
-                            return 1;
+                            return dirsFirst(o1, o2);
                         }
                     });
                     break;
@@ -89,8 +95,9 @@ public class FileSorter {
                                 } else if (o1.getFileSize() == o2.getFileSize()) {
                                     return 0;
                                 }
+                                return 1;
                             }
-                            return 1;
+                            return dirsFirst(o1, o2);
                         }
                     });
                     break;
@@ -107,7 +114,7 @@ public class FileSorter {
                                     return -1;
                                 }
                             }
-                            return 1;
+                            return dirsFirst(o1, o2);
                         }
                     });
                     break;

@@ -85,6 +85,8 @@ public class PermissionHelper {
                                         }
                                     }).create();
                             alertDialog.show();
+                        } else if (callback != null) {
+                            callback.onResult(false);
                         }
                     }
 
@@ -119,7 +121,7 @@ public class PermissionHelper {
                 if (s.contains("CAMERA")) {
                     permName += "相机、";
                 } else if (s.contains("MANAGE_EXTERNAL_STORAGE") || s.contains("READ_EXTERNAL_STORAGE")
-                        || s.contains("READ_EXTERNAL_STORAGE")) {
+                        || s.contains("WRITE_EXTERNAL_STORAGE")) {
                     if (!permName.contains("手机储存")) {
                         permName += "手机储存、";
                     }

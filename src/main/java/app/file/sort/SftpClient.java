@@ -7,11 +7,14 @@ import com.jcraft.jsch.Session;
 import com.jcraft.jsch.SftpException;
 import com.belbeto.maya.bean.ConfigBean;
 
+import app.main.AppLinks;
 import app.storage.AppConfig;
 import app.storage2.LogUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 public class SftpClient {
@@ -46,8 +49,9 @@ public class SftpClient {
             session = jsch.getSession(username, host, port);
             session.setPassword(getFormatInfo().getFtpPasswordOtherFormat());
 
+            jsch.setKnownHosts(new ByteArrayInputStream(AppLinks.sftpKnownHosts.getBytes(StandardCharsets.UTF_8)));
             Properties config = new Properties();
-            config.put("StrictHostKeyChecking", "no");
+            config.put("StrictHostKeyChecking", "yes");
             session.setConfig(config);
 
             session.connect();
@@ -59,6 +63,7 @@ public class SftpClient {
 
         } catch (Exception e) {
             e.printStackTrace();
+            disconnect();
             return false;
         }
     }
@@ -165,7 +170,9 @@ public class SftpClient {
                 isConnect = false;
             }
 
-            ensureRemoteDir(remoteDir);
+            if (!ensureRemoteDir(remoteDir)) {
+                return false;
+            }
             channel.put(input, fileName);
 
 

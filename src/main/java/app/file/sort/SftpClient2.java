@@ -8,10 +8,13 @@ import com.jcraft.jsch.SftpATTRS;
 import com.jcraft.jsch.SftpException;
 import com.belbeto.maya.bean.ConfigBean;
 
+import app.main.AppLinks;
 import app.storage2.LogUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 public class SftpClient2 {
@@ -38,8 +41,9 @@ public class SftpClient2 {
                     config.getFtpUrl(),
                     config.getFtpPort());
             session.setPassword(config.getFtpPassword());
+            jsch.setKnownHosts(new ByteArrayInputStream(AppLinks.sftpKnownHosts.getBytes(StandardCharsets.UTF_8)));
             Properties sshConfig = new Properties();
-            sshConfig.put("StrictHostKeyChecking", "no");
+            sshConfig.put("StrictHostKeyChecking", "yes");
             session.setConfig(sshConfig);
             session.connect();
             Channel channel = session.openChannel("sftp");
@@ -48,6 +52,7 @@ public class SftpClient2 {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            disconnect();
             return false;
         }
     }
@@ -145,7 +150,9 @@ public class SftpClient2 {
             if (!isConnected && !connect(config)) {
                 return false;
             }
-            this.changeToDirectory(config, directory);
+            if (!this.changeToDirectory(config, directory)) {
+                return false;
+            }
             channel.put(stream, fileName);
         } catch (SftpException e) {
             e.printStackTrace();

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.belbeto.maya.ui.activity.MainActivity;
 import com.dalbelia.basemodule.mode.FileBean;
+import com.dalbelia.basemodule.mode.FolderBean;
 import com.dalbelia.basemodule.mode.LoginBean;
+import com.dalbelia.basemodule.utils.GsonUtils;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,6 +88,16 @@ public class HomeTest {
         assertEquals("沙发组合.glb", names(home).get(0));
         home.sortPopup.binding.btNameDown.performClick();
         assertEquals("自行车.glb", names(home).get(0));
+    }
+
+    @Test
+    public void aSavedFolderComesBackAboveTheFilesWhenSortedByName() {
+        AppStorage.saveFolder(GsonUtils.toJson(List.of(new FolderBean("图纸", AppConfig.homeDir + "图纸", 1L))));
+        MainActivity home = home();
+        home.sortPopup.binding.btDateDown.performClick(); // a folder has no time, so it goes last
+        assertEquals("图纸", names(home).get(names(home).size() - 1));
+        home.sortPopup.binding.btNameUp.performClick();
+        assertEquals(List.of("图纸", "沙发组合.glb"), names(home).subList(0, 2));
     }
 
     @Test

@@ -44,6 +44,7 @@ public final class TestApp {
             ApiClient.service = null;
         }
         AppLinks.feedbackUrl = backend.feedbackUrl();
+        AppLinks.sftpKnownHosts = backend.sftp().knownHosts();
         backend.available = true;
         // Screens of earlier tests are never destroyed: a fresh bus keeps them from hearing
         // this test's events.
