@@ -73,9 +73,9 @@ public class PdfImageMerger {
 			LogUtils.silence("添加完成");
 
 		} catch (Exception e) {
-			// Errors are only printed, and pdfPath is returned even if the file is empty or
-			// partial.
+			// A failed merge returns "", as a missing source does, not the path of a broken file.
 			e.printStackTrace();
+			pdfPath = "";
 		} finally {
 			// The writer is closed even after an error.
 			if (writer != null) {

@@ -51,6 +51,8 @@ public class AppConfig {
     }
 
     public static int iconForExtension(String name) {
+        if (name.lastIndexOf(".") < 0)
+            return R.mipmap.ic_model_filed;
         if (".dwg".equals(name.substring(name.lastIndexOf("."))))
             return R.mipmap.ic_cad_dwg;
         else if (".dxf".equals(name.substring(name.lastIndexOf("."))))

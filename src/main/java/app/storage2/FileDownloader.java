@@ -112,6 +112,8 @@ public class FileDownloader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A partial copy would count as existing next time, so it goes.
+            new File(destinationPath).delete();
         }
     }
 
@@ -174,6 +176,12 @@ public class FileDownloader {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
+                // An error status such as 404 is a failed download, and its page is not saved.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    callback.onComplete(false, "下载失败", null, task);
+                    return;
+                }
                 // The target is deleted and recreated before the body is read, so an earlier file
                 // at this path is lost even when the download then fails.
                 createFile(task.getSafePath(), true);
@@ -206,7 +214,9 @@ public class FileDownloader {
                         current += len;
                         // Float arithmetic keeps the ratio from truncating to 0 the way integer
                         // division would.
-                        callback.onProgress((int) (1.0f * current / total * 100));
+                        if (total > 0) {
+                            callback.onProgress((int) (1.0f * current / total * 100));
+                        }
                     }
                     //将缓冲的流写入文件
                     fos.flush();

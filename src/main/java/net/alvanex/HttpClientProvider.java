@@ -22,8 +22,8 @@ public class HttpClientProvider {
             // As a network interceptor, it logs full bodies as sent on the wire.
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             client = new OkHttpClient.Builder()
-                    .connectTimeout(30000, TimeUnit.SECONDS)
-                    .readTimeout(30000, TimeUnit.SECONDS)
+                    .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                    .readTimeout(30000, TimeUnit.MILLISECONDS)
                     .addNetworkInterceptor(interceptor)
                     .proxy(Proxy.NO_PROXY)
                     .build();

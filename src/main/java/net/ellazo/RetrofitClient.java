@@ -25,7 +25,7 @@ public class RetrofitClient {
 
     public final ApiService apiService;
     public final Retrofit retrofit;
-    public static RetrofitClient instance;
+    public static volatile RetrofitClient instance;
 
     /**
      * Interceptors run in the order they are added. Headers are attached before logging, and
@@ -67,7 +67,9 @@ public class RetrofitClient {
             synchronized (RetrofitClient.class) {
                 // Needs the Application instance, so this must not be called before
                 // AppContext.onCreate.
-                instance = new RetrofitClient(AppContext.getInstance());
+                if (instance == null) {
+                    instance = new RetrofitClient(AppContext.getInstance());
+                }
             }
         }
         return instance;

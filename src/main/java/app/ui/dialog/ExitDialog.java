@@ -64,6 +64,7 @@ public class ExitDialog extends Dialog {
         btnCancel = findViewById(R.id.tvBtnCancel);
         // The exit button closes the whole app
         btnExit.setOnClickListener(v -> {
+            dismiss();
             AppContext.finishAllActivities();
 
         });

@@ -1,6 +1,7 @@
 package com.belbeto.maya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import app.file.sort.FilePreviewHelper;
 import app.file.sort.TransitionHelper;
 import app.storage.AppConfig;
 import app.storage.ExampleFiles;
+import app.storage2.FileDownloader;
 import app.storage2.AppStorage;
 import standin.backend.BackendStandIn;
 
@@ -129,6 +131,26 @@ public class ConvertTest {
         }));
         WordActivity word = Robolectric.buildActivity(WordActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals(1, word.binding.pdfView.getPDFView().getPageCount());
+    }
+
+    @Test
+    public void aResultTheServerLacksIsAFailedDownloadAndIsNotSaved() {
+        File target = TestApp.appFile("convert/out/none.pdf");
+        Boolean[] success = {null};
+        FileDownloader.download(new FileDownloader.DownloadTask(backend.baseUrl() + "/files/none.pdf", target.getPath()),
+                new FileDownloader.DownloadCallback() {
+                    @Override
+                    public void onProgress(int progress) {
+                    }
+
+                    @Override
+                    public void onComplete(boolean ok, String msg, File file, FileDownloader.DownloadTask item) {
+                        success[0] = ok;
+                    }
+                });
+        assertTrue(TestApp.waitFor(() -> success[0] != null));
+        assertFalse(success[0]);
+        assertFalse(target.exists());
     }
 
     @Test

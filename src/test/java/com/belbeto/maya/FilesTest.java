@@ -167,6 +167,14 @@ public class FilesTest {
     }
 
     @Test
+    public void aFileWithoutAnExtensionIsListedWithTheDefaultIcon() throws Exception {
+        File notes = touch(TestApp.appFile("batch/notes"), 1000);
+        FileMenuActivity menu = TestApp.open(FileMenuActivity.class,
+                host -> FileMenuActivity.start(host, Arrays.asList(new FileBean(notes)), 1));
+        assertEquals(1, menu.binding.rvFile.getChildCount());
+    }
+
+    @Test
     public void exampleFilesCannotBeDeletedOrRenamed() {
         File example = new File(AppConfig.homeDir, "亭子.glb");
         FileInfo record = new FileInfo(null, example.getPath(), 2, "", "", "", "", "", "", 0, 0, true, false, 0);

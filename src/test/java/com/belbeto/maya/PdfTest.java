@@ -145,7 +145,12 @@ public class PdfTest {
     }
 
     @Test
-    public void savingWithoutASourceReturnsEmpty() {
+    public void savingWithoutAReadableSourceReturnsEmpty() throws Exception {
         assertEquals("", PdfImageMerger.addImagesToPdf(1, "", 1, new ArrayList<>()));
+        File notPdf = TestApp.appFile("notes.pdf");
+        try (FileOutputStream out = new FileOutputStream(notPdf)) {
+            out.write("not a pdf".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals("", PdfImageMerger.addImagesToPdf(1, notPdf.getPath(), 1, new ArrayList<>()));
     }
 }
