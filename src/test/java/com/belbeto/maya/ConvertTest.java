@@ -12,6 +12,7 @@ import com.belbeto.maya.db.DaoHelp;
 import com.belbeto.maya.db.FileInfo;
 import com.belbeto.maya.ui.activity.VipTipActivity;
 import com.belbeto.maya.ui.activity.WordActivity;
+import com.belbeto.maya.ui.popup.FileStatePopup;
 import com.dalbelia.api.glb_gltf.ui.PreviewGlbGltfActivity;
 import com.dalbelia.basemodule.mode.FileBean;
 import com.dalbelia.basemodule.mode.LoginBean;
@@ -151,6 +152,22 @@ public class ConvertTest {
         assertTrue(TestApp.waitFor(() -> success[0] != null));
         assertFalse(success[0]);
         assertFalse(target.exists());
+    }
+
+    @Test
+    public void aStatePopupClosedForAFileWithoutARecordLetsTheBackgroundConversionGoOn() throws Exception {
+        TransitionService.setPaused(false);
+        FileStatePopup popup = new FileStatePopup(screen, new FileBean(file("untouched.dwg", 10)));
+        popup.showPopupWindow();
+        popup.dismiss();
+
+        File cdr = backend.sftp().getRoot().resolve("cdr").toFile();
+        cdr.mkdirs();
+        new FileOutputStream(new File(cdr, "3_poster.cdr")).close();
+        FileInfo uploaded = uploaded("3_poster.cdr", 1);
+        Robolectric.buildService(TransitionService.class, new Intent().putExtra("filePath", uploaded.getFilePath()))
+                .create().startCommand(0, 1);
+        assertTrue(TestApp.waitFor(() -> DaoHelp.qryFileInfo(uploaded.getFilePath()).getState() == 2));
     }
 
     @Test

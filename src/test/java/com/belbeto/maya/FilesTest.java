@@ -114,6 +114,23 @@ public class FilesTest {
     }
 
     @Test
+    public void manyFilesOfTheSameSecondsListNewestFirstInAFolderAndInASearch() throws Exception {
+        File dir = new File(FileUtils.DownloadDirs.pcDir, "同秒");
+        List<FileBean> handed = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            handed.add(new FileBean(touch(new File(dir, "f" + i + ".dwg"), 1_000_000 + (i % 3) * 1000)));
+        }
+        FolderBean folder = new FolderBean("同秒", dir.getPath(), 1L);
+        FolderFileActivity screen = TestApp.open(FolderFileActivity.class, host -> FolderFileActivity.start3(host, folder));
+        assertTrue(TestApp.waitFor(() -> screen.adapter.getData().size() == 100));
+        assertEquals(1_002_000 / 1000, screen.adapter.getData().get(0).getFileTimeLong() / 1000);
+
+        SearchActivity search = TestApp.open(SearchActivity.class, host -> SearchActivity.start(host, "f", GsonUtils.toJson(handed)));
+        assertEquals(100, search.fileAdapter.getData().size());
+        assertEquals(1_000_000 / 1000, search.fileAdapter.getData().get(99).getFileTimeLong() / 1000);
+    }
+
+    @Test
     public void batchEditSelectsSharesRenamesCollectsAndDeletes() throws Exception {
         File dir = TestApp.appFile("batch");
         File a = touch(new File(dir, "a.dwg"), 1000);

@@ -121,6 +121,23 @@ public class HomeTest {
     }
 
     @Test
+    public void aHomeWithNothingToListWaitsWithItsTour() throws Exception {
+        AppStorage.putBoolean("homeYd", true);
+        File homeDir = new File(AppConfig.homeDir);
+        try (java.util.stream.Stream<java.nio.file.Path> old = java.nio.file.Files.walk(homeDir.getParentFile().toPath())) {
+            old.filter(path -> path.startsWith(homeDir.toPath())).sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
+        assertTrue(homeDir.createNewFile()); // the examples can't be copied where a file stands
+        try {
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestApp.settle(); // the copy, the scan and the posted tour
+            assertEquals(0, home.binding.rvFile.getChildCount());
+        } finally {
+            homeDir.delete();
+        }
+    }
+
+    @Test
     public void typeButtonSwitchesBetweenListAndGrid() {
         MainActivity home = home();
         assertTrue(home.binding.rvFile.getLayoutManager() instanceof LinearLayoutManager);

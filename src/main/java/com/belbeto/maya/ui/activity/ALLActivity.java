@@ -201,11 +201,7 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
                                 hideLoadView();
                                 adapter.setList(fileList);
                                 adapter.setEmptyView(createEmptyView());
-                                // The count label is written only for a non-empty result. A scan
-                                // that finds nothing leaves the previous text.
-                                if (fileList.size() != 0){
-                                    binding.tvFileSize.setText("文档 " + fileList.size());
-                                }
+                                binding.tvFileSize.setText("文档 " + fileList.size());
                             }
                         }
                 );

@@ -519,7 +519,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
             fileBean.setCheck(allChecked);
         }
         adapter.setList(sharedFiles);
-        binding.tvTitle.setText("已选"+sharedFiles.size()+"项");
+        binding.tvTitle.setText("已选"+(allChecked?sharedFiles.size():0)+"项");
         refreshActionState(allChecked);
         binding.btQx.setText(allChecked?"取消全选":"全选");
 

@@ -24,7 +24,6 @@ import com.dalbelia.basemodule.mode.FolderBean;
 import com.dalbelia.basemodule.utils.GsonUtils;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import app.storage.AppConfig;
 import app.file.sort.FileSorter;
 import app.storage2.AppStorage;
@@ -165,11 +164,9 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
                                     resultList.sort(new Comparator<FileBean>() {
                                         @Override
                                         public int compare(FileBean o1, FileBean o2) {
-                                            // Only the w.b result with argument 1000 decides the
-                                            // order. A positive result puts o1 first and anything
-                                            // else puts o2 first.
-                                            if (TimeUtils.getTimeSpan(o1.getFileTimeLong(),o2.getFileTimeLong(),1000) > 0)return -1;
-                                            return 1;
+                                            // Compared by whole seconds; files of the same second
+                                            // keep their scan order.
+                                            return Long.compare(o2.getFileTimeLong() / 1000, o1.getFileTimeLong() / 1000);
                                         }
                                     });
                                 }
@@ -184,10 +181,7 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
                                     public void run() {
                                         hideLoadView();
                                         adapter.setList(files);
-                                        // An empty result leaves the label showing the previous
-                                        // count.
-                                        if (files.size() != 0)
-                                            binding.tvFileSize.setText("文档 " + files.size());
+                                        binding.tvFileSize.setText("文档 " + files.size());
                                     }
                                 });
                             }

@@ -25,8 +25,8 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
 
     public boolean agreed = false;
     /**
-     * Static, so it outlives any single activity instance. It is invoked and cleared only on a
-     * successful login; a failure or back press leaves it set.
+     * Static, so it outlives any single activity instance. It is invoked and cleared on a
+     * successful login, and cleared when the screen is left without one.
      */
     public static LoginCallback callback;
 
@@ -152,6 +152,14 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                 login(data);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            setCallback(null);
+        }
     }
 
     public interface LoginCallback{

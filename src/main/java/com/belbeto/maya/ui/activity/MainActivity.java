@@ -206,7 +206,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         Intent intent = new Intent(mContext, TransitionService.class);
         // BIND_AUTO_CREATE keeps TransitionService created while this activity holds the binding.
         // The connection callbacks do nothing.
-        bindService(intent, new ServiceConnection() {
+        bindService(intent, serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
 
@@ -615,6 +615,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unbindService(serviceConnection);
     }
     /**
      * Called when the tour ends. It stores the flag so the tour is not shown again and lets the
@@ -627,10 +628,14 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
 
     }
     /**
-     * Scrolling is blocked first so the highlighted first row stays in place. At least one row
-     * must be laid out, because getChildAt(0) is read directly.
+     * Scrolling is blocked first so the highlighted first row stays in place. Without a laid-out
+     * row nothing happens.
      */
     public final void showGuideHighlight() {
+        // An empty list has no row to highlight, so the tour waits for one.
+        if (binding.rvFile.getChildCount() == 0) {
+            return;
+        }
         scrollable=false;
         // 找到需要引导高亮的视图
         ImageView targetView = binding.rvFile.getChildAt(0).findViewById(R.id.iv_tp);
@@ -638,5 +643,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
     }
 
     public boolean scrollable = true;
+
+    private ServiceConnection serviceConnection;
 
 }

@@ -24,7 +24,6 @@ import app.storage2.FileUtils;
 import app.storage2.ToastUtils2;
 import app.bus.event.LoginEvent;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -71,7 +70,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
             fileBeans.sort(new Comparator<FileBean>() {
                 @Override
                 public int compare(FileBean o1, FileBean o2) {
-                    return TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(),1000) > 0 ? -1 : 1;
+                    return Long.compare(o2.getFileTimeLong() / 1000, o1.getFileTimeLong() / 1000);
                 }
             });
         }
@@ -98,7 +97,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
                             fileBeans.sort(new Comparator<FileBean>() {
                                 @Override
                                 public int compare(FileBean o1, FileBean o2) {
-                                    return TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(),1000) > 0 ? -1 : 1;
+                                    return Long.compare(o2.getFileTimeLong() / 1000, o1.getFileTimeLong() / 1000);
                                 }
                             });
                         }

@@ -94,6 +94,7 @@ public final class FileCDRAdapter extends BaseQuickAdapter<FileBean, BaseViewHol
                 hTypeBinding.srlBg.getShapeDrawableBuilder().setSolidColor(Color.WHITE).intoBackground();
             } else {
                 hTypeBinding.tvName.setText(fileBean.getDirPath().getName());
+                hTypeBinding.sllType.setVisibility(View.GONE);
                 ImageLoadUtils.loadResource(getContext(), R.drawable.ic_folder, hTypeBinding.ivTp);
                 // listFiles returns null when the path isn't a readable directory, so the entry
                 // count is only set when it is non-null.
@@ -157,6 +158,7 @@ public final class FileCDRAdapter extends BaseQuickAdapter<FileBean, BaseViewHol
                 vTypeBinding.srlBg.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#DDDDDD")).intoBackground();
             } else {
                 vTypeBinding.tvName.setText(fileBean.getDirPath().getName());
+                vTypeBinding.sllType.setVisibility(View.GONE);
                 ImageLoadUtils.loadResource(getContext(), R.drawable.ic_folder, vTypeBinding.ivTp);
                 File[] files = new File(fileBean.getDirPath().getFolderPath()).listFiles();
                 if (files != null)

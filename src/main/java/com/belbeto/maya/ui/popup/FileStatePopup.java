@@ -152,12 +152,10 @@ public class FileStatePopup extends BasePopupWindow {
             handler = null;
         }
 
-        // The service is resumed unless the last record read was state 2. With no record it stays
-        // paused.
-        if (fileInfo != null) {
-            if (fileInfo.getState() != 2) {
-                TransitionService.setPaused(false);
-            }
+        // The service is resumed unless the last record read was state 2, also when there is no
+        // record.
+        if (fileInfo == null || fileInfo.getState() != 2) {
+            TransitionService.setPaused(false);
         }
 
     }
@@ -414,6 +412,10 @@ public class FileStatePopup extends BasePopupWindow {
     }
 
     private void onUploadResult(boolean isSuccess) {
+        // After dismiss there is no handler, and nothing is left to show.
+        if (handler == null) {
+            return;
+        }
         if (!isSuccess) {
             //上传失败
             handler.removeMessages(2);
