@@ -126,7 +126,7 @@ public class BackendStandIn extends NanoHTTPD {
     public Response serve(IHTTPSession session) {
         String uri = session.getUri();
         if (!available) {
-            return newFixedLengthResponse(Response.Status.SERVICE_UNAVAILABLE, MIME_PLAINTEXT, "unavailable");
+            return newFixedLengthResponse(Response.Status.SERVICE_UNAVAILABLE, "application/json", "{\"code\":503,\"message\":\"unavailable\"}");
         }
         try {
             if (uri.startsWith("/files/")) {

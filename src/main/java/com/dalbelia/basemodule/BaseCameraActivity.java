@@ -498,8 +498,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
 
     // 保存bitmap 到 photoPath
     public boolean savePhoto(Bitmap bitmap) {
-        FileDownloader.saveBitmap(bitmap, photoPath);
-        return true;
+        return FileDownloader.saveBitmap(bitmap, photoPath);
     }
 
 

@@ -19,6 +19,7 @@ public abstract class BaseFragment extends Fragment {
     public Context context;
 
     public boolean dataLoaded = false;
+    public boolean lazyLoaded = false;
     public boolean viewCreated = false;
 
     static {
@@ -60,9 +61,8 @@ public abstract class BaseFragment extends Fragment {
         initViews(view);
         viewCreated = true;
 
-        // dataLoaded is already true here when the visibility hint came before the view, or when
-        // the view is rebuilt after an earlier onResume.
-        if (dataLoaded) {
+        // lazyLoaded is already true here when the visibility hint came before the view.
+        if (lazyLoaded) {
             lazyLoad();
         }
 
@@ -82,10 +82,9 @@ public abstract class BaseFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // onResume and the first visible hint share dataLoaded, so whichever comes first claims
-        // it.
-        if (!dataLoaded && getUserVisibleHint()) {
-            dataLoaded = true;
+        // The first visible hint claims lazyLoaded; onResume keeps its own dataLoaded.
+        if (!lazyLoaded && getUserVisibleHint()) {
+            lazyLoaded = true;
             if (viewCreated) {
                 lazyLoad();
             }

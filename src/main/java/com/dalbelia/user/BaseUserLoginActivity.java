@@ -74,6 +74,11 @@ public abstract class BaseUserLoginActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onBackPressed() {
+        finishLogin(false);
+    }
+
     private void showPrivacyPolicy(View view) {
         YhxyWebShowActivity.start(mContext, "隐私政策", AppLinks.privacyPolicyUrl);
     }

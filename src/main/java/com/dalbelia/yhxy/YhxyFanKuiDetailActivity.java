@@ -373,13 +373,13 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                // Any body that parses as a JSON object counts as success, whatever its fields or
-                // status code. Non-JSON goes to the retry dialog.
+                // A success status with a body that parses as a JSON object counts as success,
+                // whatever its fields. An error status or non-JSON goes to the retry dialog.
                 if (response.body() != null) {
                     final String res1 = response.body().string();
                     try {
                         new JSONObject(res1);
-                        handler.sendEmptyMessage(200);
+                        handler.sendEmptyMessage(response.isSuccessful() ? 200 : 404);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         handler.sendEmptyMessage(404);

@@ -55,6 +55,9 @@ public class YhxyImgSelectAdapter extends BaseQuickAdapter<String, BaseViewHolde
     }
 
     private void onDeleteClick(BaseViewHolder holder, View v) {
+        if (holder.getAdapterPosition() < 0) {
+            return; // the row is being rebound
+        }
         getData().remove(holder.getAdapterPosition());
         // Re-appends the tile if the last item is an image, so exactly one add tile stays at the
         // end.

@@ -139,5 +139,10 @@ public class AccountTest {
         Map<String, String> received = backend.feedback.get(before);
         assertEquals("打开大图纸时很慢", received.get("content"));
         assertEquals("13800000000", received.get("contactInfo"));
+
+        backend.available = false; // a failing server answers an error status with a JSON body
+        feedback.checkInput();
+        assertTrue(TestApp.waitFor(() -> TestApp.latestDialog() != null
+                && TestApp.withText(TestApp.latestDialog().getWindow().getDecorView(), "网络异常，是否重新提交？") != null));
     }
 }

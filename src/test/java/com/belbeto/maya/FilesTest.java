@@ -192,6 +192,16 @@ public class FilesTest {
     }
 
     @Test
+    public void filesSortNewestFirstByTheirExactTimeWithFoldersLast() throws Exception {
+        FileBean early = new FileBean(touch(TestApp.appFile("t/early.dwg"), 1_000_000_020_000L + 5_000));
+        FileBean late = new FileBean(touch(TestApp.appFile("t/late.dwg"), 1_000_000_020_000L + 45_000));
+        List<FileBean> beans = new ArrayList<>(Arrays.asList(late, early, new FileBean(new FolderBean("夹", "/x", 1L))));
+        java.util.Collections.sort(beans);
+        assertEquals(Arrays.asList("late.dwg", "early.dwg"), names(beans.subList(0, 2)));
+        assertTrue(beans.get(2).isDir());
+    }
+
+    @Test
     public void exampleFilesCannotBeDeletedOrRenamed() {
         File example = new File(AppConfig.homeDir, "亭子.glb");
         FileInfo record = new FileInfo(null, example.getPath(), 2, "", "", "", "", "", "", 0, 0, true, false, 0);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -15,6 +17,7 @@ import android.view.View;
 import com.dalbelia.pdflibrary.demo.DemoPdfViewActivity;
 import com.dalbelia.pdflibrary.draw.PdfDrawView;
 import com.dalbelia.pdflibrary.pdf.PdfView;
+import com.dalbelia.solidworkslibrary.ui.PreviewPdfActivity;
 import com.lowagie.text.Document;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.Paragraph;
@@ -142,6 +145,15 @@ public class PdfTest {
         assertEquals(PageSize.A4.getWidth() / 2, centerX, PageSize.A4.getWidth() * 0.1);
         assertEquals(PageSize.A4.getHeight() / 2, centerY, PageSize.A4.getHeight() * 0.1);
         reader.close();
+    }
+
+    @Test
+    public void aSolidResultPdfOpensWithoutItsRecordUnderItsOwnName() throws Exception {
+        File result = pdf(2);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(PreviewPdfActivity.openPdf(host, null, result.getPath()));
+        PreviewPdfActivity screen = Robolectric.buildActivity(PreviewPdfActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("doc2", screen.binding.tvTitle.getText().toString());
     }
 
     @Test

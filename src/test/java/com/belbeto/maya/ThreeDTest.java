@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.dalbelia.api.bean.CadPreviewBuild;
@@ -15,6 +16,7 @@ import com.dalbelia.api.ui.CadPreviewSetActivity;
 import com.dalbelia.api.ui.FileInfoActivity;
 import com.dalbelia.basemodule.mode.FileBean;
 import com.dalbelia.basemodule.utils.GsonUtils;
+import com.dalbelia.solidworkslibrary.stl.othershow.PreferencesActivity;
 import com.dalbelia.solidworkslibrary.ui.PreviewStlActivity;
 
 import org.junit.Before;
@@ -26,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import shared.kit.viewer.stl.engine.StlPreferences;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -130,6 +134,15 @@ public class ThreeDTest {
         assertEquals(!before, stored.isAutoRotationModelEnable());
         FilePreviewHelper.openWithVipCheck(screen, new FileBean(write("again.glb", glb())));
         assertEquals(!before, opened(PreviewGlbGltfActivity.class).getCadPreviewBuild().isAutoRotationModelEnable());
+    }
+
+    @Test
+    public void theStlColourSettingsKeepTheChosenTransparency() {
+        PreferencesActivity prefs = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+        prefs.binding.alphaSeekBar.setProgress(prefs.binding.alphaSeekBar.getMax() / 2);
+        prefs.binding.alphaSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        prefs.binding.tvRight.performClick();
+        assertEquals(0.5f, StlPreferences.getInstance().getAlpha(), 0.01f);
     }
 
     @Test

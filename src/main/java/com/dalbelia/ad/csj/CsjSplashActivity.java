@@ -61,6 +61,7 @@ public class CsjSplashActivity extends Activity {
                 timeoutHandler.removeCallbacksAndMessages(null);
 
                 if (ad == null) {
+                    finishSplashActivity(); // 关闭Activity
                     return;
                 }
 

@@ -63,6 +63,7 @@ public class CsjSplashBottomLogoActivity extends Activity {
                 timeoutHandler.removeCallbacksAndMessages(null);
 
                 if (ad == null) {
+                    finishSplashActivity(); // 关闭Activity
                     return;
                 }
 

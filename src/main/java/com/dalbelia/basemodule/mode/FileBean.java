@@ -56,15 +56,18 @@ public class FileBean implements Parcelable, Comparable {
     /**
      * Compares the other bean's date against this one, which reverses natural order so sorting
      * puts the newest first. For example, if this bean is 10:00 and the other is 11:00, the result
-     * is positive and this bean sorts after. obj must be a FileBean.
+     * is positive and this bean sorts after. Beans without a date (folders) sort last. obj must be
+     * a FileBean.
      */
     @Override
     public int compareTo(Object obj) {
         FileBean mImageBean = (FileBean) obj;
-        // The other side is parsed only from its fileDate string, at minute precision, while this
-        // side prefers the exact fileTime.
-        Date obj1Date = stringToDate(mImageBean.getFileDate());
+        // Each side prefers its exact fileTime and falls back to its fileDate string.
+        Date obj1Date = mImageBean.fileTime > 0L ? new Date(mImageBean.fileTime) : stringToDate(mImageBean.getFileDate());
         Date obj2Date = fileTime > 0L ? new Date(fileTime) : stringToDate(fileDate);
+        if (obj1Date == null || obj2Date == null) {
+            return Boolean.compare(obj2Date == null, obj1Date == null);
+        }
         return obj1Date.compareTo(obj2Date);
     }
 

@@ -150,7 +150,7 @@ public class PdfDrawBox extends RelativeLayout {
         // If the page top is scrolled above the view, the box starts at 0. Otherwise it starts at
         // the page offset.
         float top = Math.max(pdfView.getCurrentYOffset(), 0F);
-        float width = size.getWidth();
+        float width = size.getWidth() * pdfView.getZoom();
         float height;
         // A page scrolled up shows only what is left below the view top. With page height 1000,
         // zoom 1, offset -300 and view height 1920, the height is 700. Otherwise the height is

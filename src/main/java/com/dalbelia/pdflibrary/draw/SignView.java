@@ -173,7 +173,8 @@ public class SignView extends AppCompatImageView {
             // would shift the local coordinates of later events.
             rawDownPoint.set(event.getRawX(), event.getRawY());
             viewOrigin.set(getX(), getY());
-            viewCenter.set(getX() + getWidth() / 2f, getY() + getHeight() / 2.0f);
+            // The centre in screen coordinates, as the raw positions of later events are.
+            viewCenter.set(event.getRawX() - event.getX() + getWidth() / 2f, event.getRawY() - event.getY() + getHeight() / 2.0f);
             // The top-left corner is tested first. In mode none no handle is active, so moves do
             // nothing until a tap selects the view.
             if (mode != 0) {

@@ -93,7 +93,7 @@ public class PreviewPdfActivity extends BaseViewBindingActivity<ActPreviewPdfBin
         Intent intent = new Intent(context, PreviewPdfActivity.class);
         // The source path is used for the title and for sharing. pdfPath is only what gets
         // displayed.
-        intent.putExtra("originalFilePath", fileInfo.getFilePath());
+        intent.putExtra("originalFilePath", fileInfo == null ? pdfPath : fileInfo.getFilePath());
         intent.putExtra("pdfPath", pdfPath);
         context.startActivity(intent);
         return true;

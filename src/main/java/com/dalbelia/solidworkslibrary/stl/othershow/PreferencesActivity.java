@@ -56,6 +56,15 @@ public class PreferencesActivity extends BaseViewBindingActivity<PreferencesBind
 	}
 
 	/**
+	 * 透明度滑动条 变化监听回调
+	 */
+	private boolean onAlphaSeekTouch(View v, MotionEvent event) {
+		settings.setAlpha(((float) binding.alphaSeekBar.getProgress() / binding.alphaSeekBar.getMax()));
+		updateObjectColor();
+		return false;
+	}
+
+	/**
 	 * The seek bars use touch listeners that never call performClick.
 	 */
 	@SuppressLint("ClickableViewAccessibility")
@@ -75,6 +84,7 @@ public class PreferencesActivity extends BaseViewBindingActivity<PreferencesBind
 		binding.redSeekBar.setOnTouchListener((v, event) -> onRedSeekTouch(v, event));
 		binding.greenSeekBar.setOnTouchListener((v, event) -> onGreenSeekTouch(v, event));
 		binding.blueSeekBar.setOnTouchListener((v, event) -> onBlueSeekTouch(v, event));
+		binding.alphaSeekBar.setOnTouchListener((v, event) -> onAlphaSeekTouch(v, event));
 
 		binding.imgAutoRotation.setOnClickListener(this::toggleAutoRotation);
 		binding.imgFullPreview.setOnClickListener(this::toggleFullPreview);

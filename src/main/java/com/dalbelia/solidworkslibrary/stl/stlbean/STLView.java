@@ -67,8 +67,11 @@ public class STLView extends GLSurfaceView {
      * second chain would double the speed.
      */
     public void setAnimating(boolean animating) {
-        if (animating && !this.animating)
+        if (animating && !this.animating) {
+            // A frame still pending from before the last switch-off would start a second chain.
+            frameHandler.removeMessages(0);
             frameHandler.sendEmptyMessage(0);
+        }
         this.animating = animating;
     }
 

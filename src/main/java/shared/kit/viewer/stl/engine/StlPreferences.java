@@ -93,6 +93,10 @@ public class StlPreferences {
         return alpha;
     }
 
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
+    }
+
     public boolean isAutoRotation() {
         return autoRotation;
     }
