@@ -38,6 +38,7 @@ import java.util.stream.Stream;
 import app.file.sort.DownloadCallback;
 import app.file.sort.FilePreviewHelper;
 import app.file.sort.TransitionHelper;
+import app.main.AppLinks;
 import app.storage.AppConfig;
 import app.storage.ExampleFiles;
 import app.storage2.FileDownloader;
@@ -168,6 +169,35 @@ public class ConvertTest {
         Robolectric.buildService(TransitionService.class, new Intent().putExtra("filePath", uploaded.getFilePath()))
                 .create().startCommand(0, 1);
         assertTrue(TestApp.waitFor(() -> DaoHelp.qryFileInfo(uploaded.getFilePath()).getState() == 2));
+    }
+
+    private Boolean upload(File file) {
+        Boolean[] uploaded = {null};
+        TransitionHelper.uploadFile(screen, new FileBean(file), ok -> uploaded[0] = ok);
+        assertTrue(TestApp.waitFor(() -> uploaded[0] != null));
+        return uploaded[0];
+    }
+
+    @Test
+    public void anUploadFailsToAServerOfUnknownKeyOrWhenItsFolderCantBeEntered() throws Exception {
+        File drawing = file("blocked.cdr", 100);
+        String known = AppLinks.sftpKnownHosts;
+        AppLinks.sftpKnownHosts = "";
+        try {
+            assertFalse(upload(drawing));
+        } finally {
+            AppLinks.sftpKnownHosts = known;
+        }
+
+        File cdrFolder = backend.sftp().getRoot().resolve("cdr").toFile();
+        FileDownloader.deleteRecursively(cdrFolder);
+        assertTrue(cdrFolder.delete() && cdrFolder.createNewFile()); // a file stands where the folder should be
+        try {
+            assertFalse(upload(drawing));
+        } finally {
+            cdrFolder.delete();
+            cdrFolder.mkdirs();
+        }
     }
 
     @Test
