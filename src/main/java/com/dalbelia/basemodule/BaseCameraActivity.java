@@ -266,11 +266,13 @@ public abstract class BaseCameraActivity extends BaseActivity {
                         @Override
                         public void onDisconnected(@NonNull CameraDevice camera) {
                             LogUtils.debug("相机 onDisconnected");
+                            camera.close();
                         }
 
                         @Override
                         public void onError(@NonNull CameraDevice camera, int error) {
                             LogUtils.debug("相机 onError");
+                            camera.close();
                         }
 
                         @Override

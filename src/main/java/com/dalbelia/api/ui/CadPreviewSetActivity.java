@@ -62,6 +62,15 @@ public class CadPreviewSetActivity extends BaseActivity {
 
     public static OnSaveListener callback;
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen left without saving lets its caller go.
+        if (isFinishing()) {
+            callback = null;
+        }
+    }
+
     public interface OnSaveListener {
         void onSaved(CadPreviewBuild build);
     }

@@ -120,10 +120,11 @@ public final class FileAdapter
                 fileHTypeBinding.sllType.setVisibility(View.GONE);
                 ImageLoadUtils.loadImage(getContext(), R.mipmap.ic_folder, fileHTypeBinding.ivTp);
                 File[] dirFiles = new File(item.getDirPath().getFolderPath()).listFiles();
-                // listFiles returns null when the path is not a readable directory; the count is
-                // set only when it is not null.
+                // listFiles returns null when the path is not a readable directory, which counts 0.
                 if (dirFiles != null) {
                     fileHTypeBinding.tvSize.setText(dirFiles.length + "");
+                } else {
+                    fileHTypeBinding.tvSize.setText("0");
                 }
                 fileHTypeBinding.ivVip.setVisibility(View.GONE);
                 fileHTypeBinding.tvDate.setText("");
@@ -204,6 +205,8 @@ public final class FileAdapter
                 File[] dirFiles = new File(item.getDirPath().getFolderPath()).listFiles();
                 if (dirFiles != null) {
                     fileVTypeBinding.tvSize.setText(dirFiles.length + "");
+                } else {
+                    fileVTypeBinding.tvSize.setText("0");
                 }
                 fileVTypeBinding.ivVip.setVisibility(View.GONE);
                 fileVTypeBinding.tvDate.setText("");

@@ -96,11 +96,12 @@ public final class FileCDRAdapter extends BaseQuickAdapter<FileBean, BaseViewHol
                 hTypeBinding.tvName.setText(fileBean.getDirPath().getName());
                 hTypeBinding.sllType.setVisibility(View.GONE);
                 ImageLoadUtils.loadResource(getContext(), R.drawable.ic_folder, hTypeBinding.ivTp);
-                // listFiles returns null when the path isn't a readable directory, so the entry
-                // count is only set when it is non-null.
+                // listFiles returns null when the path isn't a readable directory, which counts 0.
                 File[] files = new File(fileBean.getDirPath().getFolderPath()).listFiles();
                 if (files != null)
                     hTypeBinding.tvSize.setText(files.length + "");
+                else
+                    hTypeBinding.tvSize.setText("0");
                 hTypeBinding.ivVip.setVisibility(View.GONE);
                 hTypeBinding.tvDate.setText("");
                 hTypeBinding.srlBg.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#EEEEEE")).intoBackground();
@@ -163,6 +164,8 @@ public final class FileCDRAdapter extends BaseQuickAdapter<FileBean, BaseViewHol
                 File[] files = new File(fileBean.getDirPath().getFolderPath()).listFiles();
                 if (files != null)
                     vTypeBinding.tvSize.setText(files.length + "");
+                else
+                    vTypeBinding.tvSize.setText("0");
                 vTypeBinding.ivVip.setVisibility(View.GONE);
                 vTypeBinding.tvDate.setText("");
                 vTypeBinding.srlBg.getShapeDrawableBuilder().setStrokeColor(Color.WHITE).intoBackground();

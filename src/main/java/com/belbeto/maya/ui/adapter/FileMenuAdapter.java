@@ -115,11 +115,13 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
             }else{
                 hTypeBinding.tvName.setText(item.getDirPath().getName());
                 ImageLoadUtils.loadResource(getContext(), R.mipmap.ic_folder,hTypeBinding.ivTp);
-                // listFiles gives null when the path is not a readable directory, and then no
-                // count is written. The count includes subfolders and hidden entries.
+                // listFiles gives null when the path is not a readable directory, which counts 0.
+                // The count includes subfolders and hidden entries.
                 File[] files = new File(item.getDirPath().getFolderPath()).listFiles();
                 if(files!=null){
                     hTypeBinding.tvSize.setText(files.length+"");
+                }else{
+                    hTypeBinding.tvSize.setText("0");
                 }
                 hTypeBinding.ivVip.setVisibility(View.GONE);
                 hTypeBinding.tvDate.setText("");
@@ -202,6 +204,8 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
                 File[] files = new File(item.getDirPath().getFolderPath()).listFiles();
                 if(files!=null){
                     vTypeBinding.tvSize.setText(files.length+"");
+                }else{
+                    vTypeBinding.tvSize.setText("0");
                 }
 
                 vTypeBinding.ivVip.setVisibility(View.GONE);
