@@ -124,9 +124,12 @@ public class HomeTest {
     public void aHomeWithNothingToListWaitsWithItsTour() throws Exception {
         AppStorage.putBoolean("homeYd", true);
         File homeDir = new File(AppConfig.homeDir);
-        try (java.util.stream.Stream<java.nio.file.Path> old = java.nio.file.Files.walk(homeDir.getParentFile().toPath())) {
-            old.filter(path -> path.startsWith(homeDir.toPath())).sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        if (homeDir.exists()) {
+            try (java.util.stream.Stream<java.nio.file.Path> old = java.nio.file.Files.walk(homeDir.toPath())) {
+                old.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
         }
+        homeDir.getParentFile().mkdirs();
         assertTrue(homeDir.createNewFile()); // the examples can't be copied where a file stands
         try {
             MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
