@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.belbeto.maya.R;
+
 import com.hjq.shape.view.ShapeImageView;
 import com.hjq.shape.view.ShapeTextView;
 
@@ -94,7 +96,7 @@ public final class ActivityVipBinding implements ViewBinding {
   @NonNull
   public static ActivityVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427383, parent, false);
+    View root = inflater.inflate(R.layout.activity_vip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,62 +109,62 @@ public final class ActivityVipBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it holds the id that came back null.
     missingId: {
-      id = 2131230825;
-      TextView btAlias = (TextView) rootView.findViewById(id);
+      id = R.id.bt_alias;
+      TextView btAlias = rootView.findViewById(id);
       if (btAlias == null) {
         break missingId;
       }
 
-      id = 2131230827;
-      RelativeLayout btBack = (RelativeLayout) rootView.findViewById(id);
+      id = R.id.bt_back;
+      RelativeLayout btBack = rootView.findViewById(id);
       if (btBack == null) {
         break missingId;
       }
 
-      id = 2131230845;
-      TextView btLogin = (TextView) rootView.findViewById(id);
+      id = R.id.bt_login;
+      TextView btLogin = rootView.findViewById(id);
       if (btLogin == null) {
         break missingId;
       }
 
-      id = 2131230861;
-      ShapeTextView btSubmit = (ShapeTextView) rootView.findViewById(id);
+      id = R.id.bt_submit;
+      ShapeTextView btSubmit = rootView.findViewById(id);
       if (btSubmit == null) {
         break missingId;
       }
 
-      id = 2131231175;
-      ShapeImageView ivTx = (ShapeImageView) rootView.findViewById(id);
+      id = R.id.iv_tx;
+      ShapeImageView ivTx = rootView.findViewById(id);
       if (ivTx == null) {
         break missingId;
       }
 
-      id = 2131231176;
-      ImageView ivVip = (ImageView) rootView.findViewById(id);
+      id = R.id.iv_vip;
+      ImageView ivVip = rootView.findViewById(id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = 2131231398;
-      RecyclerView rvPrice = (RecyclerView) rootView.findViewById(id);
+      id = R.id.rvPrice;
+      RecyclerView rvPrice = rootView.findViewById(id);
       if (rvPrice == null) {
         break missingId;
       }
 
-      id = 2131231439;
-      ShapeTextView sllSubmit = (ShapeTextView) rootView.findViewById(id);
+      id = R.id.sllSubmit;
+      ShapeTextView sllSubmit = rootView.findViewById(id);
       if (sllSubmit == null) {
         break missingId;
       }
 
-      id = 2131231651;
-      TextView tvLoginDescribe = (TextView) rootView.findViewById(id);
+      id = R.id.tv_login_describe;
+      TextView tvLoginDescribe = rootView.findViewById(id);
       if (tvLoginDescribe == null) {
         break missingId;
       }
 
-      id = 2131231676;
-      TextView tvRmb = (TextView) rootView.findViewById(id);
+      id = R.id.tv_rmb;
+      TextView tvRmb = rootView.findViewById(id);
       if (tvRmb == null) {
         break missingId;
       }

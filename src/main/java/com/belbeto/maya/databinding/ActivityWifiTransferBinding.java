@@ -70,7 +70,7 @@ public final class ActivityWifiTransferBinding implements ViewBinding {
   @NonNull
   public static ActivityWifiTransferBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427384, parent, false);
+    View root = inflater.inflate(R.layout.activity_wifi_transfer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,14 +82,14 @@ public final class ActivityWifiTransferBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = 2131230861;
-      ShapeTextView btSubmit = (ShapeTextView) rootView.findViewById(id);
+      id = R.id.bt_submit;
+      ShapeTextView btSubmit = rootView.findViewById(id);
       if (btSubmit == null) {
         break missingId;
       }
 
-      id = 2131231238;
-      LinearLayout llIp = (LinearLayout) rootView.findViewById(id);
+      id = R.id.llIp;
+      LinearLayout llIp = rootView.findViewById(id);
       if (llIp == null) {
         break missingId;
       }
@@ -103,20 +103,20 @@ public final class ActivityWifiTransferBinding implements ViewBinding {
       }
       BaseTitleBinding binding_top = BaseTitleBinding.bind(top);
 
-      id = 2131231620;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      id = R.id.tv_content;
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = 2131231646;
-      TextView tvIp = (TextView) rootView.findViewById(id);
+      id = R.id.tv_ip;
+      TextView tvIp = rootView.findViewById(id);
       if (tvIp == null) {
         break missingId;
       }
 
-      id = 2131231686;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.belbeto.maya.R;
+
 import com.dalbelia.pdflibrary.pdf.PdfView;
 
 /**
@@ -69,7 +71,7 @@ public final class ActivityWordBinding implements ViewBinding {
   @NonNull
   public static ActivityWordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427385, parent, false);
+    View root = inflater.inflate(R.layout.activity_word, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,38 +83,38 @@ public final class ActivityWordBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = 2131231082;
-      ImageView imgBtnBack = (ImageView) rootView.findViewById(id);
+      id = R.id.imgBtnBack;
+      ImageView imgBtnBack = rootView.findViewById(id);
       if (imgBtnBack == null) {
         break missingId;
       }
 
-      id = 2131231320;
-      PdfView pdfView = (PdfView) rootView.findViewById(id);
+      id = R.id.pdfView;
+      PdfView pdfView = rootView.findViewById(id);
       if (pdfView == null) {
         break missingId;
       }
 
-      id = 2131231370;
-      RelativeLayout rlTitle = (RelativeLayout) rootView.findViewById(id);
+      id = R.id.rlTitle;
+      RelativeLayout rlTitle = rootView.findViewById(id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = 2131231679;
-      TextView tvShare = (TextView) rootView.findViewById(id);
+      id = R.id.tv_share;
+      TextView tvShare = rootView.findViewById(id);
       if (tvShare == null) {
         break missingId;
       }
 
       // The lookup order decides which id the exception names when several views are missing.
-      id = 2131231587;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131231725;
+      id = R.id.view_night;
       // There is no cast here, so a view of any type with this id is accepted.
       View viewNight = rootView.findViewById(id);
       if (viewNight == null) {

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.belbeto.maya.R;
+
 /**
  * Binds a dialog layout whose root is a RelativeLayout, so getRoot returns that type rather than a
  * LinearLayout.
@@ -68,7 +70,7 @@ public final class DialogLookErrorBinding implements ViewBinding {
   @NonNull
   public static DialogLookErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427409, parent, false);
+    View root = inflater.inflate(R.layout.dialog_look_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,40 +82,40 @@ public final class DialogLookErrorBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = 2131231088;
-      ImageView imgClose = (ImageView) rootView.findViewById(id);
+      id = R.id.imgClose;
+      ImageView imgClose = rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = 2131231216;
-      LinearLayout llContent = (LinearLayout) rootView.findViewById(id);
+      id = R.id.llContent;
+      LinearLayout llContent = rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = 2131231564;
-      TextView tvBtnReDownload = (TextView) rootView.findViewById(id);
+      id = R.id.tvBtnReDownload;
+      TextView tvBtnReDownload = rootView.findViewById(id);
       if (tvBtnReDownload == null) {
         break missingId;
       }
 
-      id = 2131231565;
-      TextView tvBtnReUpload = (TextView) rootView.findViewById(id);
+      id = R.id.tvBtnReUpload;
+      TextView tvBtnReUpload = rootView.findViewById(id);
       if (tvBtnReUpload == null) {
         break missingId;
       }
 
-      id = 2131231583;
-      TextView tvMessageVip = (TextView) rootView.findViewById(id);
+      id = R.id.tvMessageVip;
+      TextView tvMessageVip = rootView.findViewById(id);
       if (tvMessageVip == null) {
         break missingId;
       }
 
       // ActivityWordBinding uses this same id for its tvTitle. findViewById searches only rootView
       // and its descendants, so each binding finds the view in its own layout.
-      id = 2131231587;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.belbeto.maya.R;
+
 /**
  * Binds a RelativeLayout-rooted dialog holding one Button and one TextView.
  */
@@ -48,7 +50,7 @@ public final class DialogLookWaitBinding implements ViewBinding {
   @NonNull
   public static DialogLookWaitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427410, parent, false);
+    View root = inflater.inflate(R.layout.dialog_look_wait, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,15 +62,15 @@ public final class DialogLookWaitBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = 2131230873;
-      Button btnClose = (Button) rootView.findViewById(id);
+      id = R.id.btnClose;
+      Button btnClose = rootView.findViewById(id);
       if (btnClose == null) {
         break missingId;
       }
 
       // This id is shared with DialogLookErrorBinding. Each bind searches only its own rootView.
-      id = 2131231583;
-      TextView tvMessageVip = (TextView) rootView.findViewById(id);
+      id = R.id.tvMessageVip;
+      TextView tvMessageVip = rootView.findViewById(id);
       if (tvMessageVip == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.belbeto.maya.R;
+
 import com.hjq.shape.view.ShapeTextView;
 
 /**
@@ -50,7 +52,7 @@ public final class GuideThreeBinding implements ViewBinding {
   @NonNull
   public static GuideThreeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427414, parent, false);
+    View root = inflater.inflate(R.layout.guide_three, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,14 +68,14 @@ public final class GuideThreeBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = 2131230839;
-      ShapeTextView btDismiss = (ShapeTextView) rootView.findViewById(id);
+      id = R.id.bt_dismiss;
+      ShapeTextView btDismiss = rootView.findViewById(id);
       if (btDismiss == null) {
         break missingId;
       }
 
-      id = 2131231180;
-      ImageView ivYd1 = (ImageView) rootView.findViewById(id);
+      id = R.id.iv_yd1;
+      ImageView ivYd1 = rootView.findViewById(id);
       if (ivYd1 == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.belbeto.maya.R;
+
 /**
  * No child views are bound, so this class only wraps the root.
  */
@@ -34,7 +36,7 @@ public final class GuideTopBinding implements ViewBinding {
   @NonNull
   public static GuideTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131427415, parent, false);
+    View root = inflater.inflate(R.layout.guide_top, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -112,7 +112,7 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
             layoutMode = 1;
             adapter = new FileAdapter(false,layoutMode);
             binding.rvFile.setLayoutManager(new LinearLayoutManager(this));
-            binding.btType.setImageResource(2131558454);
+            binding.btType.setImageResource(R.mipmap.bt_lb_zxing);
             binding.rvFile.setBackgroundColor(Color.parseColor("#FFFFFF"));
             binding.rvFile.setPadding(SizeUtils.dp2px(15.0F), 0, 0, SizeUtils.dp2px(15.0F)); // 设置内边距
         } else {
@@ -120,7 +120,7 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
             adapter = new FileAdapter(false,layoutMode);
             binding.rvFile.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
-            binding.btType.setImageResource(2131558451);
+            binding.btType.setImageResource(R.mipmap.bt_lb_hgxing);
             binding.rvFile.setBackgroundColor(Color.parseColor("#F6F6F6"));
             binding.rvFile.setPadding(SizeUtils.dp2px(15.0F), 0, SizeUtils.dp2px(6.0F), SizeUtils.dp2px(15.0F)); // 设置内边距
         }
@@ -157,7 +157,7 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
         TextView text = emptyView.findViewById(R.id.empty_text);
         TextView bt = emptyView.findViewById(R.id.bt);
 
-        icon.setImageResource(2131558469);
+        icon.setImageResource(R.mipmap.ic_nt_data);
         text.setText("暂无数据");
         bt.setVisibility(View.VISIBLE);
         return emptyView;

@@ -54,7 +54,7 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
         TextView text = emptyView.findViewById(R.id.empty_text);
         TextView bt = emptyView.findViewById(R.id.bt);
 
-        icon.setImageResource(2131558469);
+        icon.setImageResource(R.mipmap.ic_nt_data);
         text.setText("暂无数据");
         bt.setVisibility(View.VISIBLE);
 

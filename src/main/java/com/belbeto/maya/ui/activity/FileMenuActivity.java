@@ -64,20 +64,20 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
     public final void refreshActionState(boolean enabled){
 
         if (enabled) {
-            binding.ivShare.setImageResource(2131558458);
-            binding.ivCmm.setImageResource(2131558456);
-            binding.ivCollect.setImageResource(2131558459);
-            binding.ivDelete.setImageResource(2131558455);
+            binding.ivShare.setImageResource(R.mipmap.ic_menu_share);
+            binding.ivCmm.setImageResource(R.mipmap.ic_menu_rename);
+            binding.ivCollect.setImageResource(R.mipmap.ic_menu_collect);
+            binding.ivDelete.setImageResource(R.mipmap.ic_menu_delete);
             binding.tvCmm.setTextColor(Color.parseColor("#1E1E1E"));
             binding.tvCollect.setTextColor(Color.parseColor("#1E1E1E"));
             binding.tvShare.setTextColor(Color.parseColor("#1E1E1E"));
             binding.tvDelete.setTextColor(Color.parseColor("#1E1E1E"));
 
         } else {
-            binding.ivShare.setImageResource(2131558464);
-            binding.ivCmm.setImageResource(2131558446);
-            binding.ivCollect.setImageResource(2131558465);
-            binding.ivDelete.setImageResource(2131558444);
+            binding.ivShare.setImageResource(R.mipmap.ic_menu_share_off);
+            binding.ivCmm.setImageResource(R.mipmap.ic_menu_rename_off);
+            binding.ivCollect.setImageResource(R.mipmap.ic_menu_collect_off);
+            binding.ivDelete.setImageResource(R.mipmap.ic_menu_delete_off);
             binding.tvCmm.setTextColor(Color.parseColor("#929292"));
             binding.tvCollect.setTextColor(Color.parseColor("#929292"));
             binding.tvShare.setTextColor(Color.parseColor("#929292"));
@@ -523,11 +523,11 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
         refreshActionState(allChecked);
         binding.btQx.setText(allChecked?"取消全选":"全选");
 
-        View emptyView = getLayoutInflater().inflate(2131427390,null);
+        View emptyView = getLayoutInflater().inflate(R.layout.base_empty_view,null);
         ImageView ivEmpty = emptyView.findViewById(R.id.ivEmpty);
         TextView tvEmpty = emptyView.findViewById(R.id.tvMsgTitle);
         TextView tvTipMsg = emptyView.findViewById(R.id.tvTipMsg);
-        ivEmpty.setImageResource(2131558469);
+        ivEmpty.setImageResource(R.mipmap.ic_nt_data);
         tvEmpty.setText("暂无数据");
         tvTipMsg.setVisibility(View.VISIBLE);
         adapter.setEmptyView(emptyView);

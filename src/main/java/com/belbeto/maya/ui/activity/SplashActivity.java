@@ -168,7 +168,7 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
      */
     public final void checkStoragePermission() {
         // 显示SplashAd广告
-        boolean adShown = SplashAd.showSplash(SplashActivity.this, 2131558480, getResources().getString(R.string.app_name));
+        boolean adShown = SplashAd.showSplash(SplashActivity.this, R.mipmap.splash_logo, getResources().getString(R.string.app_name));
         // If the ad was shown, navigation happens in onActivityResult when the ad returns.
         if (!adShown) {
             // 未显示广告
