@@ -118,9 +118,9 @@ public class CsjSplashBottomLogoActivity extends Activity {
         setContentView(R.layout.ad_act_csj_splash_b_logo);
 
         // 获取视图引用
-        ImageView imgLogo = (ImageView) findViewById(R.id.imgLogo);
-        TextView tvAppName = (TextView) findViewById(R.id.tvAppName);
-        TextView tvBottomMsg = (TextView) findViewById(R.id.tvBottomMsg);
+        ImageView imgLogo = findViewById(R.id.imgLogo);
+        TextView tvAppName = findViewById(R.id.tvAppName);
+        TextView tvBottomMsg = findViewById(R.id.tvBottomMsg);
 
         // requestCode is used as a drawable resource id. A value of 0 or below hides the logo.
         if (SplashAd.requestCode > 0) {
@@ -147,7 +147,7 @@ public class CsjSplashBottomLogoActivity extends Activity {
 
         // The ad frame comes from the layout, so finishSplashActivity clears only the ad and
         // leaves the logo and texts.
-        splashContainer = (FrameLayout) findViewById(R.id.frameLayout);
+        splashContainer = findViewById(R.id.frameLayout);
 
         // 获取TTAdNative对象，用于请求广告
         adNative = AdSdkInitializer.getManager().createAdNative(this);

@@ -31,8 +31,8 @@ public class CsjStyleSetActivity extends Activity {
         setContentView(R.layout.activity_ad_settings);
 
         findViewById(R.id.iv_back_btn).setOnClickListener(this::onBackButtonClick);
-        ImageView switchButton = (ImageView) findViewById(R.id.switch_button);
-        TextView tvAdSwitchState = (TextView) findViewById(R.id.tv_ad_switch_state);
+        ImageView switchButton = findViewById(R.id.switch_button);
+        TextView tvAdSwitchState = findViewById(R.id.tv_ad_switch_state);
         SharedPreferences sp = getSharedPreferences("adSet", Context.MODE_PRIVATE);
 
         // Defaults to on when nothing is stored yet.

@@ -89,29 +89,29 @@ public class CadPreviewSetActivity extends BaseActivity {
         setContentView(binding.getRoot());
         setStatusBarColor(R.color.color_00adb5);
         setStatusBarTextColor(false);
-        ((View) findViewById(R.id.imgBtnBack)).setOnClickListener(view -> {
+        findViewById(R.id.imgBtnBack).setOnClickListener(view -> {
             onBackPressed();
         });
         ((TextView) findViewById(R.id.tvTitle)).setText(R.string.preview_set);
-        TextView tvSave = (TextView) findViewById(R.id.tvRight);
+        TextView tvSave = findViewById(R.id.tvRight);
         tvSave.setText(R.string.save);
         tvSave.getPaint().setFakeBoldText(true);
         tvSave.setOnClickListener(view -> {
             applyAndFinish();
         });
-        ((ShapeTextView) findViewById(R.id.bt_save)).setOnClickListener(this::onSaveClicked);
-        autoRotationImage = (ImageView) findViewById(R.id.imgAutoRotation);
-        fullPreviewImage = (ImageView) findViewById(R.id.imgFullPreview);
-        fpsImage = (ImageView) findViewById(R.id.imgFps);
-        lightStopButton = (ShapeTextView) findViewById(R.id.rBtnLightStop);
-        lightMoveButton = (ShapeTextView) findViewById(R.id.rBtnLightMove);
+        findViewById(R.id.bt_save).setOnClickListener(this::onSaveClicked);
+        autoRotationImage = findViewById(R.id.imgAutoRotation);
+        fullPreviewImage = findViewById(R.id.imgFullPreview);
+        fpsImage = findViewById(R.id.imgFps);
+        lightStopButton = findViewById(R.id.rBtnLightStop);
+        lightMoveButton = findViewById(R.id.rBtnLightMove);
         LinearLayout wireframeGroup = findViewById(R.id.rgWireframe);
-        wireframeLineButton = (ShapeTextView) findViewById(R.id.rBtnWireframeLine);
-        wireframePointButton = (ShapeTextView) findViewById(R.id.rBtnWireframePoint);
-        wireframeSkeletonButton = (ShapeTextView) findViewById(R.id.rBtnWireframeSkeleton);
-        texturesAllButton = (ShapeTextView) findViewById(R.id.rBtnTexturesAll);
-        texturesColorButton = (ShapeTextView) findViewById(R.id.rBtnTexturesColor);
-        ShapeTextView texturesButton = (ShapeTextView) findViewById(R.id.rBtnTextures);
+        wireframeLineButton = findViewById(R.id.rBtnWireframeLine);
+        wireframePointButton = findViewById(R.id.rBtnWireframePoint);
+        wireframeSkeletonButton = findViewById(R.id.rBtnWireframeSkeleton);
+        texturesAllButton = findViewById(R.id.rBtnTexturesAll);
+        texturesColorButton = findViewById(R.id.rBtnTexturesColor);
+        ShapeTextView texturesButton = findViewById(R.id.rBtnTextures);
 
 
         View llImageModel = findViewById(R.id.llImageModel);

@@ -48,16 +48,16 @@ public class FileInfoActivity extends BaseActivity {
     public void init() {
         setStatusBarColor(R.color.color_00adb5);
         setStatusBarTextColor(false);
-        ((View) findViewById(R.id.imgBtnBack)).setOnClickListener(v -> {
+        findViewById(R.id.imgBtnBack).setOnClickListener(v -> {
             onBackPressed();
         });
         ((TextView) findViewById(R.id.tvTitle)).setText(R.string.file_info);
-        ImageView imgCover = (ImageView) findViewById(R.id.imgCover);
-        TextView tvFileName = (TextView) findViewById(R.id.tvFileName);
-        TextView tvFileType = (TextView) findViewById(R.id.tvFileType);
-        TextView tvFilePath = (TextView) findViewById(R.id.tvFilePath);
-        TextView tvFileSize = (TextView) findViewById(R.id.tvFileSize);
-        TextView tvFileTime = (TextView) findViewById(R.id.tvFileTime);
+        ImageView imgCover = findViewById(R.id.imgCover);
+        TextView tvFileName = findViewById(R.id.tvFileName);
+        TextView tvFileType = findViewById(R.id.tvFileType);
+        TextView tvFilePath = findViewById(R.id.tvFilePath);
+        TextView tvFileSize = findViewById(R.id.tvFileSize);
+        TextView tvFileTime = findViewById(R.id.tvFileTime);
 
         String filePath = getIntent().getStringExtra("filePath");
         String coverPath = getIntent().getStringExtra("coverPath");
