@@ -323,169 +323,169 @@ public final class ActObjDaePreviewBinding implements ViewBinding {
       // A new required view needs its own lookup and null check here, a matching field, and a
       // matching constructor parameter in the same position.
       id = R.id.bt_collect;
-      LinearLayoutCompat btCollect = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat btCollect = rootView.findViewById(id);
       if (btCollect == null) {
         break missingId;
       }
 
       id = R.id.bt_dimiss;
-      ImageView btDimiss = (ImageView) rootView.findViewById(id);
+      ImageView btDimiss = rootView.findViewById(id);
       if (btDimiss == null) {
         break missingId;
       }
 
       id = R.id.cl_ll;
-      ConstraintLayout clLl = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clLl = rootView.findViewById(id);
       if (clLl == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.imgAutoRotation;
-      LinearLayout imgAutoRotation = (LinearLayout) rootView.findViewById(id);
+      LinearLayout imgAutoRotation = rootView.findViewById(id);
       if (imgAutoRotation == null) {
         break missingId;
       }
 
       id = R.id.imgBtnMenu;
-      LinearLayout imgBtnMenu = (LinearLayout) rootView.findViewById(id);
+      LinearLayout imgBtnMenu = rootView.findViewById(id);
       if (imgBtnMenu == null) {
         break missingId;
       }
 
       id = R.id.imgChangeLight;
-      LinearLayout imgChangeLight = (LinearLayout) rootView.findViewById(id);
+      LinearLayout imgChangeLight = rootView.findViewById(id);
       if (imgChangeLight == null) {
         break missingId;
       }
 
       id = R.id.imgChangePattern;
-      LinearLayout imgChangePattern = (LinearLayout) rootView.findViewById(id);
+      LinearLayout imgChangePattern = rootView.findViewById(id);
       if (imgChangePattern == null) {
         break missingId;
       }
 
       id = R.id.imgChangeTexture;
-      LinearLayout imgChangeTexture = (LinearLayout) rootView.findViewById(id);
+      LinearLayout imgChangeTexture = rootView.findViewById(id);
       if (imgChangeTexture == null) {
         break missingId;
       }
 
       id = R.id.imgFull;
-      ImageView imgFull = (ImageView) rootView.findViewById(id);
+      ImageView imgFull = rootView.findViewById(id);
       if (imgFull == null) {
         break missingId;
       }
 
       id = R.id.imgFull2;
-      ImageView imgFull2 = (ImageView) rootView.findViewById(id);
+      ImageView imgFull2 = rootView.findViewById(id);
       if (imgFull2 == null) {
         break missingId;
       }
 
       id = R.id.imgInitAngle;
-      LinearLayout imgInitAngle = (LinearLayout) rootView.findViewById(id);
+      LinearLayout imgInitAngle = rootView.findViewById(id);
       if (imgInitAngle == null) {
         break missingId;
       }
 
       id = R.id.imgSeeBig;
-      LinearLayout imgSeeBig = (LinearLayout) rootView.findViewById(id);
+      LinearLayout imgSeeBig = rootView.findViewById(id);
       if (imgSeeBig == null) {
         break missingId;
       }
 
       id = R.id.imgSeeSmall;
-      LinearLayout imgSeeSmall = (LinearLayout) rootView.findViewById(id);
+      LinearLayout imgSeeSmall = rootView.findViewById(id);
       if (imgSeeSmall == null) {
         break missingId;
       }
 
       id = R.id.imgShare;
-      ImageView imgShare = (ImageView) rootView.findViewById(id);
+      ImageView imgShare = rootView.findViewById(id);
       if (imgShare == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_dg;
-      ImageView ivDg = (ImageView) rootView.findViewById(id);
+      ImageView ivDg = rootView.findViewById(id);
       if (ivDg == null) {
         break missingId;
       }
 
       id = R.id.iv_fd;
-      ImageView ivFd = (ImageView) rootView.findViewById(id);
+      ImageView ivFd = rootView.findViewById(id);
       if (ivFd == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) rootView.findViewById(id);
+      ImageView ivShare = rootView.findViewById(id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.iv_sx;
-      ImageView ivSx = (ImageView) rootView.findViewById(id);
+      ImageView ivSx = rootView.findViewById(id);
       if (ivSx == null) {
         break missingId;
       }
 
       id = R.id.iv_tx;
-      ImageView ivTx = (ImageView) rootView.findViewById(id);
+      ImageView ivTx = rootView.findViewById(id);
       if (ivTx == null) {
         break missingId;
       }
 
       id = R.id.iv_xr;
-      ImageView ivXr = (ImageView) rootView.findViewById(id);
+      ImageView ivXr = rootView.findViewById(id);
       if (ivXr == null) {
         break missingId;
       }
 
       id = R.id.iv_xz;
-      ImageView ivXz = (ImageView) rootView.findViewById(id);
+      ImageView ivXz = rootView.findViewById(id);
       if (ivXz == null) {
         break missingId;
       }
 
       id = R.id.iv_zd;
-      ImageView ivZd = (ImageView) rootView.findViewById(id);
+      ImageView ivZd = rootView.findViewById(id);
       if (ivZd == null) {
         break missingId;
       }
 
       id = R.id.llFileInfo;
-      LinearLayoutCompat llFileInfo = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat llFileInfo = rootView.findViewById(id);
       if (llFileInfo == null) {
         break missingId;
       }
 
       id = R.id.llMenu;
-      LinearLayoutCompat llMenu = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat llMenu = rootView.findViewById(id);
       if (llMenu == null) {
         break missingId;
       }
 
       id = R.id.llSet;
-      LinearLayoutCompat llSet = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat llSet = rootView.findViewById(id);
       if (llSet == null) {
         break missingId;
       }
 
       id = R.id.llShare;
-      LinearLayoutCompat llShare = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat llShare = rootView.findViewById(id);
       if (llShare == null) {
         break missingId;
       }
@@ -495,139 +495,139 @@ public final class ActObjDaePreviewBinding implements ViewBinding {
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
       id = R.id.rlTitle;
-      RelativeLayout rlTitle = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlTitle = rootView.findViewById(id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.spaceLeft;
-      Space spaceLeft = (Space) rootView.findViewById(id);
+      Space spaceLeft = rootView.findViewById(id);
       if (spaceLeft == null) {
         break missingId;
       }
 
       id = R.id.srl_dg;
-      ShapeRelativeLayout srlDg = (ShapeRelativeLayout) rootView.findViewById(id);
+      ShapeRelativeLayout srlDg = rootView.findViewById(id);
       if (srlDg == null) {
         break missingId;
       }
 
       id = R.id.srl_fd;
-      ShapeRelativeLayout srlFd = (ShapeRelativeLayout) rootView.findViewById(id);
+      ShapeRelativeLayout srlFd = rootView.findViewById(id);
       if (srlFd == null) {
         break missingId;
       }
 
       id = R.id.srl_share;
-      ShapeRelativeLayout srlShare = (ShapeRelativeLayout) rootView.findViewById(id);
+      ShapeRelativeLayout srlShare = rootView.findViewById(id);
       if (srlShare == null) {
         break missingId;
       }
 
       id = R.id.srl_sx;
-      ShapeRelativeLayout srlSx = (ShapeRelativeLayout) rootView.findViewById(id);
+      ShapeRelativeLayout srlSx = rootView.findViewById(id);
       if (srlSx == null) {
         break missingId;
       }
 
       id = R.id.srl_tx;
-      ShapeRelativeLayout srlTx = (ShapeRelativeLayout) rootView.findViewById(id);
+      ShapeRelativeLayout srlTx = rootView.findViewById(id);
       if (srlTx == null) {
         break missingId;
       }
 
       id = R.id.srl_xr;
-      ShapeRelativeLayout srlXr = (ShapeRelativeLayout) rootView.findViewById(id);
+      ShapeRelativeLayout srlXr = rootView.findViewById(id);
       if (srlXr == null) {
         break missingId;
       }
 
       id = R.id.srl_xz;
-      ShapeRelativeLayout srlXz = (ShapeRelativeLayout) rootView.findViewById(id);
+      ShapeRelativeLayout srlXz = rootView.findViewById(id);
       if (srlXz == null) {
         break missingId;
       }
 
       id = R.id.srl_zd;
-      ShapeRelativeLayout srlZd = (ShapeRelativeLayout) rootView.findViewById(id);
+      ShapeRelativeLayout srlZd = rootView.findViewById(id);
       if (srlZd == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = (TextView) rootView.findViewById(id);
+      TextView tvCollect = rootView.findViewById(id);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_dg;
-      TextView tvDg = (TextView) rootView.findViewById(id);
+      TextView tvDg = rootView.findViewById(id);
       if (tvDg == null) {
         break missingId;
       }
 
       id = R.id.tv_fd;
-      TextView tvFd = (TextView) rootView.findViewById(id);
+      TextView tvFd = rootView.findViewById(id);
       if (tvFd == null) {
         break missingId;
       }
 
       id = R.id.tvFileInfoTitle;
-      TextView tvFileInfoTitle = (TextView) rootView.findViewById(id);
+      TextView tvFileInfoTitle = rootView.findViewById(id);
       if (tvFileInfoTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSetTitle;
-      TextView tvSetTitle = (TextView) rootView.findViewById(id);
+      TextView tvSetTitle = rootView.findViewById(id);
       if (tvSetTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      TextView tvShare = (TextView) rootView.findViewById(id);
+      TextView tvShare = rootView.findViewById(id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tvShareTitle;
-      TextView tvShareTitle = (TextView) rootView.findViewById(id);
+      TextView tvShareTitle = rootView.findViewById(id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_suox;
-      TextView tvSuox = (TextView) rootView.findViewById(id);
+      TextView tvSuox = rootView.findViewById(id);
       if (tvSuox == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tx;
-      TextView tvTx = (TextView) rootView.findViewById(id);
+      TextView tvTx = rootView.findViewById(id);
       if (tvTx == null) {
         break missingId;
       }
 
       id = R.id.tv_xr;
-      TextView tvXr = (TextView) rootView.findViewById(id);
+      TextView tvXr = rootView.findViewById(id);
       if (tvXr == null) {
         break missingId;
       }
 
       id = R.id.tv_xz;
-      TextView tvXz = (TextView) rootView.findViewById(id);
+      TextView tvXz = rootView.findViewById(id);
       if (tvXz == null) {
         break missingId;
       }
 
       id = R.id.tv_zd;
-      TextView tvZd = (TextView) rootView.findViewById(id);
+      TextView tvZd = rootView.findViewById(id);
       if (tvZd == null) {
         break missingId;
       }
