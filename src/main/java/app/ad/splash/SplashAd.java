@@ -14,9 +14,9 @@ import app.ads.DebugLog;
  * 开屏广告管理类
  */
 public class SplashAd {
-    public static int requestCode;
-    public static String sourceTag = "";
-    public static String lastTag = "";
+    public static int logoResId;
+    public static String appName = "";
+    public static String bottomMessage = "";
     /**
      * 开屏页面的请求码
      */
@@ -31,11 +31,11 @@ public class SplashAd {
      *
      * @return 开关打开并已启动开屏页面时返回 true
      */
-    public static boolean showSplash(Activity activity, int requestCode, String sourceTag) {
+    public static boolean showSplash(Activity activity, int logoResId, String appName) {
         DebugLog.log("showSplash --> " + AdConfig.getAdBean().adType);
         if (AdConfig.getAdBean().adSwitch && AdConfig.getAdBean().adSplashSwitch) {
-            SplashAd.requestCode = requestCode;
-            SplashAd.sourceTag = sourceTag;
+            SplashAd.logoResId = logoResId;
+            SplashAd.appName = appName;
             activity.startActivityForResult(new Intent(activity, CsjSplashBottomLogoActivity.class), splashRequestCode);
             activity.overridePendingTransition(0, 0);
             return true;

@@ -122,25 +122,25 @@ public class CsjSplashBottomLogoActivity extends Activity {
         TextView tvAppName = findViewById(R.id.tvAppName);
         TextView tvBottomMsg = findViewById(R.id.tvBottomMsg);
 
-        // requestCode is used as a drawable resource id. A value of 0 or below hides the logo.
-        if (SplashAd.requestCode > 0) {
-            imgLogo.setImageResource(SplashAd.requestCode);
+        // A logo id of 0 or below hides the logo.
+        if (SplashAd.logoResId > 0) {
+            imgLogo.setImageResource(SplashAd.logoResId);
             imgLogo.setVisibility(View.VISIBLE);
         } else {
             imgLogo.setVisibility(View.GONE);
         }
 
         // 填入主标题文字（如App名称）
-        if (!TextUtils.isEmpty(SplashAd.sourceTag)) {
-            tvAppName.setText(SplashAd.sourceTag);
+        if (!TextUtils.isEmpty(SplashAd.appName)) {
+            tvAppName.setText(SplashAd.appName);
             tvAppName.setVisibility(View.VISIBLE);
         } else {
             tvAppName.setVisibility(View.GONE);
         }
 
         // 填入底部说明信息（如版权声明、注册号等）
-        if (!TextUtils.isEmpty(SplashAd.lastTag)) {
-            tvBottomMsg.setText(SplashAd.lastTag);
+        if (!TextUtils.isEmpty(SplashAd.bottomMessage)) {
+            tvBottomMsg.setText(SplashAd.bottomMessage);
         } else {
             tvBottomMsg.setVisibility(View.GONE);
         }
