@@ -35,8 +35,7 @@ public class PdfImageMerger {
 		// PNG ignores the quality value and keeps the alpha channel, so only the drawn strokes
 		// cover the page.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-		byte[] b = baos.toByteArray();
-		return b;
+		return baos.toByteArray();
 	}
 
 	public static String addImagesToPdf(int pageNum, String dataPath, int page, List<PdfDrawBox.SignItem> signPicList ) {
@@ -53,10 +52,9 @@ public class PdfImageMerger {
 		try {
 			PdfReader rd = new PdfReader(dataPath, "PDF".getBytes());
 			// page picks the page written to. pageNum only decides whether pageHeight is computed.
-			int numberOfPages = page;
 			writer = new PdfStamper(rd, new FileOutputStream(pdfPath));
-			PdfContentByte content = writer.getOverContent(numberOfPages);
-			Rectangle pagesize = rd.getPageSize(numberOfPages);
+			PdfContentByte content = writer.getOverContent(page);
+			Rectangle pagesize = rd.getPageSize(page);
 
 			float pageHeight = 0;
 			if (pageNum >= 2) {

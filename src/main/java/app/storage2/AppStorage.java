@@ -56,7 +56,7 @@ public class AppStorage {
     public static void clearCache(Context context) {
         String path = MMKV.initialize(context);
         LogUtils.silence("SP缓存地址：" + path);
-        clearPrefs(context, "userInfo", 0);
+        clearPrefs(context, "userInfo", Context.MODE_PRIVATE);
     }
 
     // Imports the given SharedPreferences into MMKV, then empties them

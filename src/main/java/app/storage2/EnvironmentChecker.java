@@ -45,7 +45,7 @@ public class EnvironmentChecker {
     public static boolean hasRiskApp(Context context) {
         // Compared with contains, so an entry also matches any package name that holds it as a
         // substring.
-        String rus[] = new String[]{
+        String[] riskPackages = new String[]{
                 "de.robu.android.xposed",
                 ".magisk",
                 "com.qingyu.rm",
@@ -56,9 +56,9 @@ public class EnvironmentChecker {
         List<PackageInfo> list = context.getPackageManager().getInstalledPackages(0);
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                String pn = list.get(i).packageName;
-                for (int j = 0; j < rus.length; j++) {
-                    if (pn.contains(rus[j])) {
+                String packageName = list.get(i).packageName;
+                for (int j = 0; j < riskPackages.length; j++) {
+                    if (packageName.contains(riskPackages[j])) {
                         return true;
                     }
                 }

@@ -41,11 +41,11 @@ public class FileDownloader {
     public final static List<DownloadTask> failList = new ArrayList<>();
 
 
-    public static List getSuccessList() {
+    public static List<DownloadTask> getSuccessList() {
         return successList;
     }
 
-    public static List getFailList() {
+    public static List<DownloadTask> getFailList() {
         return failList;
     }
 
@@ -331,13 +331,11 @@ public class FileDownloader {
          * Null becomes "" so that logging and new File never receive null.
          */
         public String getSafeUrl() {
-            String rec = url;
-            return rec == null ? "" : rec;
+            return url == null ? "" : url;
         }
 
         public String getSafePath() {
-            String rec = path;
-            return rec == null ? "" : rec;
+            return path == null ? "" : path;
         }
 
     }
@@ -398,8 +396,7 @@ public class FileDownloader {
         //文件存储
         try {
             LogUtils.debug("拍照保存地址：" + filePath);
-            File file;
-            file = new File(filePath);
+            File file = new File(filePath);
             if (file.exists()) {
                 LogUtils.debug("文件已存在,删除：" + file.delete());
             }

@@ -184,7 +184,6 @@ public class WxPayHelper {
             }
         }
         stringBuilder.append("key=").append(getWxInfo().getKey());
-        String sign = WxMD5.MD5Encode(stringBuilder.toString(), "UTF-8").toUpperCase();
-        return sign;
+        return WxMD5.MD5Encode(stringBuilder.toString(), "UTF-8").toUpperCase();
     }
 }

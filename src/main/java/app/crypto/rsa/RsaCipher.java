@@ -66,9 +66,9 @@ public class RsaCipher {
 			byte[] decoded = Base64.decode(privateKey, Base64.DEFAULT);
 			PKCS8EncodedKeySpec pkcs8EncodedKeySpec = new PKCS8EncodedKeySpec(decoded);
 			KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-			PrivateKey privatekey = keyFactory.generatePrivate(pkcs8EncodedKeySpec);
+			PrivateKey rsaKey = keyFactory.generatePrivate(pkcs8EncodedKeySpec);
 			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-			cipher.init(Cipher.DECRYPT_MODE, privatekey);
+			cipher.init(Cipher.DECRYPT_MODE, rsaKey);
 			byte[] inputArray = Base64.decode(encryptedText, Base64.DEFAULT);
 			// 128 and 117 follow from PKCS#1 v1.5 with a 1024-bit key. Each ciphertext block is
 			// 128 bytes, and each plaintext chunk is at most 128 − 11 = 117 bytes.
@@ -92,9 +92,9 @@ public class RsaCipher {
 			byte[] bytes = Base64.decode(publicKey, Base64.DEFAULT);
 			X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(bytes);
 			KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-			PublicKey publicKey1 = keyFactory.generatePublic(x509EncodedKeySpec);
+			PublicKey rsaKey = keyFactory.generatePublic(x509EncodedKeySpec);
 			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-			cipher.init(Cipher.ENCRYPT_MODE, publicKey1);
+			cipher.init(Cipher.ENCRYPT_MODE, rsaKey);
 			byte[] bs = doCipher(data.getBytes(), cipher, 117);
 			// Base64.DEFAULT wraps the output in lines, and Base64.decode in decrypt accepts that.
 			return Base64.encodeToString(bs, Base64.DEFAULT);

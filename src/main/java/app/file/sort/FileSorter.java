@@ -2,6 +2,7 @@ package app.file.sort;
 
 import android.os.Build;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.dalbelia.basemodule.mode.FileBean;
 
 import java.text.Collator;
@@ -63,9 +64,9 @@ public class FileSorter {
                     filter.sort(new Comparator<FileBean>() {
                         @Override
                         public int compare(FileBean o1, FileBean o2) {
-                            if (com.blankj.utilcode.util.TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) > 0) {
+                            if (TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) > 0) {
                                 return 1;
-                            } else if (com.blankj.utilcode.util.TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) == 0) {
+                            } else if (TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) == 0) {
                                 return 0;
                             }
                             return -1;
@@ -76,9 +77,9 @@ public class FileSorter {
                     filter.sort(new Comparator<FileBean>() {
                         @Override
                         public int compare(FileBean o1, FileBean o2) {
-                            if (com.blankj.utilcode.util.TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) > 0) {
+                            if (TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) > 0) {
                                 return -1;
-                            } else if (com.blankj.utilcode.util.TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) == 0) {
+                            } else if (TimeUtils.getTimeSpan(o1.getFileTimeLong(), o2.getFileTimeLong(), 1000) == 0) {
                                 return 0;
                             }
                             return 1;

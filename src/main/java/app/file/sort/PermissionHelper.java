@@ -2,7 +2,6 @@ package app.file.sort;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.view.Gravity;
 
 import com.hjq.permissions.OnPermissionCallback;
@@ -19,7 +18,7 @@ import java.util.List;
 public class PermissionHelper {
     public static WeakReference<Activity> activityRef;//当前活动引用
 
-    public static WeakReference getActivityRef() {
+    public static WeakReference<Activity> getActivityRef() {
         return activityRef;
     }
 
@@ -73,11 +72,11 @@ public class PermissionHelper {
                     public void onDenied(List<String> permissions, boolean quickRequest) {
                         if (quickRequest) {
                             String name = buildPermissionNames(permissions);
-                            AlertDialog alertDialog = new AlertDialog.Builder((Context) getActivityRef().get())
+                            AlertDialog alertDialog = new AlertDialog.Builder(getActivityRef().get())
                                     .setCancelable(false)
                                     .setTitle("提示:")
                                     .setMessage("为了您的正常使用,是否前往设置页打开" + name + "权限")
-                                    .setPositiveButton("确定", (dialog1, which) -> XXPermissions.startPermissionActivity((Activity) getActivityRef().get(), permissions))
+                                    .setPositiveButton("确定", (dialog1, which) -> XXPermissions.startPermissionActivity(getActivityRef().get(), permissions))
                                     .setNegativeButton("取消", (dialog1, which) -> {
                                         dialog1.dismiss();
                                         if (callback != null) {

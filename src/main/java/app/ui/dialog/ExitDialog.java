@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -86,7 +87,7 @@ public class ExitDialog extends Dialog {
                 WindowManager.LayoutParams.MATCH_PARENT);
 
         // A transparent window background lets the full-screen layout draw its own backdrop.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(false);
         setCancelable(false);
     }

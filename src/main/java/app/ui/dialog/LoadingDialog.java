@@ -29,20 +29,17 @@ public class LoadingDialog extends AnimatedDialog {
 
     // Builds the layout in code: a centered box with a spinner above the message
     public final void initLayout() {
-        final LinearLayout rootView;
-        final LinearLayout contentLayout;
-        final ProgressBar progressBar;
         // The 40dp unit sizes both boxes: the spinner is 40dp square, and the box around it is 3 ×
         // 40 = 120dp square.
         final int containerSize = LazyUtils.dp2px(getContext(), 40.0F);
-        rootView = new LinearLayout(getContext());
+        final LinearLayout rootView = new LinearLayout(getContext());
         rootView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
         rootView.setGravity(Gravity.CENTER);
         rootView.setOrientation(LinearLayout.VERTICAL);
-        contentLayout = new LinearLayout(getContext());
+        final LinearLayout contentLayout = new LinearLayout(getContext());
         contentLayout.setLayoutParams(new LinearLayout.LayoutParams(containerSize * 3, containerSize * 3));
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setGravity(Gravity.CENTER);
@@ -50,7 +47,7 @@ public class LoadingDialog extends AnimatedDialog {
         // setPadding takes raw pixels, not dp, so these 8px shrink relative to the dp-sized box on
         // denser screens.
         contentLayout.setPadding(8, 8, 8, 8);
-        progressBar = new ProgressBar(getContext());
+        final ProgressBar progressBar = new ProgressBar(getContext());
         progressBar.setLayoutParams(new ViewGroup.LayoutParams(containerSize, containerSize));
         progressBar.setIndeterminate(true);
         contentLayout.addView(progressBar);
