@@ -208,7 +208,7 @@ public class ConvertTest {
         new FileOutputStream(new File(dir, "logo2.cdr")).close();
         com.belbeto.maya.ui.activity.ConversionFileActivity ai = TestApp.open(
                 com.belbeto.maya.ui.activity.ConversionFileActivity.class,
-                host -> com.belbeto.maya.ui.activity.ConversionFileActivity.start2(host, "ai"));
+                host -> com.belbeto.maya.ui.activity.ConversionFileActivity.start(host, "ai"));
         assertTrue(TestApp.waitFor(() -> !ai.adapter.getData().isEmpty()));
         for (FileBean bean : ai.adapter.getData()) assertTrue(bean.getFileName().endsWith(".ai"));
     }

@@ -99,7 +99,7 @@ public class FilesTest {
         touch(new File(dir, "new.dwg"), 9_000_000);
         FolderBean folder = new FolderBean("工程", dir.getPath(), 1L);
         AppStorage.saveFolder(GsonUtils.toJson(Arrays.asList(folder)));
-        FolderFileActivity screen = TestApp.open(FolderFileActivity.class, host -> FolderFileActivity.start3(host, folder));
+        FolderFileActivity screen = TestApp.open(FolderFileActivity.class, host -> FolderFileActivity.start(host, folder));
         assertTrue(TestApp.waitFor(() -> screen.adapter.getData().size() == 2));
         assertEquals("new.dwg", screen.adapter.getData().get(0).getFileName());
 
@@ -121,7 +121,7 @@ public class FilesTest {
             handed.add(new FileBean(touch(new File(dir, "f" + i + ".dwg"), 1_000_000 + (i % 3) * 1000)));
         }
         FolderBean folder = new FolderBean("同秒", dir.getPath(), 1L);
-        FolderFileActivity screen = TestApp.open(FolderFileActivity.class, host -> FolderFileActivity.start3(host, folder));
+        FolderFileActivity screen = TestApp.open(FolderFileActivity.class, host -> FolderFileActivity.start(host, folder));
         assertTrue(TestApp.waitFor(() -> screen.adapter.getData().size() == 100));
         assertEquals(1_002_000 / 1000, screen.adapter.getData().get(0).getFileTimeLong() / 1000);
 

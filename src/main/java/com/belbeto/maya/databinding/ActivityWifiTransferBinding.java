@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.moor.imkf.R;
+import com.belbeto.maya.R;
 import com.dalbelia.basemodule.databinding.BaseTitleBinding;
 
 /**

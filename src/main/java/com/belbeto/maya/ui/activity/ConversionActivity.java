@@ -37,7 +37,7 @@ public class ConversionActivity extends BaseViewBindingActivity<ActivityConversi
             public void onResult(boolean allGranted) {
                 if (allGranted){
                     // The second argument selects the conversion type, here "cdr".
-                    ConversionFileActivity.start2(ConversionActivity.this,"cdr");
+                    ConversionFileActivity.start(ConversionActivity.this,"cdr");
                 }
             }
         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
@@ -45,7 +45,7 @@ public class ConversionActivity extends BaseViewBindingActivity<ActivityConversi
 
     private void onAiClick(View view) {
         // AI conversion opens directly, without any permission request.
-        ConversionFileActivity.start2(ConversionActivity.this,"ai");
+        ConversionFileActivity.start(ConversionActivity.this,"ai");
     }
 
     @Override

@@ -38,15 +38,11 @@ public class ConversionFileActivity extends BaseViewBindingActivity<ActivityConv
     /**
      * Static accessor so the anonymous scan callback can reach the empty view.
      */
-    public static View getEmptyView(ConversionFileActivity activity) {
-        return activity.emptyView;
-    }
-
     /**
      * The "type" extra is read in init: "cdr" picks the .cdr pattern, any other value or none
      * picks .ai.
      */
-    public static void start2(Context context,String type){
+    public static void start(Context context,String type){
         Intent intent=new Intent(context,ConversionFileActivity.class);
         intent.putExtra("type",type);
         context.startActivity(intent);
@@ -67,7 +63,7 @@ public class ConversionFileActivity extends BaseViewBindingActivity<ActivityConv
                             private void updateFileList(){
                                 hideLoadView();
                                 adapter.setList(fileList);
-                                adapter.setEmptyView(getEmptyView(ConversionFileActivity.this));
+                                adapter.setEmptyView(emptyView);
                             }
 
                             // Per-directory results are ignored, so the list updates once, after
@@ -106,12 +102,12 @@ public class ConversionFileActivity extends BaseViewBindingActivity<ActivityConv
         binding.rvFile.setLayoutManager(new LinearLayoutManager(this));
         // With a null parent, the root's layout params are not applied.
         emptyView = getLayoutInflater().inflate(R.layout.empty_layout,null);
-        ImageView people = emptyView.findViewById(R.id.iv_people);
-        TextView t1 = emptyView.findViewById(R.id.tvPrimary);
-        TextView t2 = emptyView.findViewById(R.id.tvSecondary);
-        people.setImageResource(R.mipmap.empty_list_img);
-        t1.setText("暂无数据");
-        t2.setVisibility(View.VISIBLE);
+        ImageView ivPeople = emptyView.findViewById(R.id.iv_people);
+        TextView tvPrimary = emptyView.findViewById(R.id.tvPrimary);
+        TextView tvSecondary = emptyView.findViewById(R.id.tvSecondary);
+        ivPeople.setImageResource(R.mipmap.empty_list_img);
+        tvPrimary.setText("暂无数据");
+        tvSecondary.setVisibility(View.VISIBLE);
 
         // A missing extra gives null; calling equals on the literal avoids a NullPointerException.
         String type = getIntent().getStringExtra("type");

@@ -52,12 +52,12 @@ public class ConversionRecordActivity extends BaseViewBindingActivity<ActivityCo
         binding.rvFile.setLayoutManager(new LinearLayoutManager(this));
 
         View emptyView = getLayoutInflater().inflate(R.layout.empty_layout,null);
-        ImageView people = emptyView.findViewById(R.id.iv_people);
-        TextView t1 = emptyView.findViewById(R.id.tvPrimary);
-        TextView t2 = emptyView.findViewById(R.id.tvSecondary);
-        people.setImageResource(R.mipmap.empty_list_img);
-        t1.setText("暂无数据");
-        t2.setVisibility(View.VISIBLE);
+        ImageView ivPeople = emptyView.findViewById(R.id.iv_people);
+        TextView tvPrimary = emptyView.findViewById(R.id.tvPrimary);
+        TextView tvSecondary = emptyView.findViewById(R.id.tvSecondary);
+        ivPeople.setImageResource(R.mipmap.empty_list_img);
+        tvPrimary.setText("暂无数据");
+        tvSecondary.setVisibility(View.VISIBLE);
         // Set before the first load so the adapter has it when the list comes back empty.
         adapter.setEmptyView(emptyView);
         loadRecords();

@@ -53,7 +53,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
     public int orientation =1;
     public boolean allChecked = false ;
 
-    public static List getSharedFiles() {
+    public static List<FileBean> getSharedFiles() {
         return sharedFiles;
     }
 
@@ -379,15 +379,15 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
                                     DaoHelp.delete(fileInfoHistory);
                                 }
                                 DaoHelp.delete(fileInfo);
-                                boolean isDeteled =  FileUtils.delete(fileBean.getFilePath());
+                                boolean deleted =  FileUtils.delete(fileBean.getFilePath());
 
-                                LogUtils.silence("删除文件 ："+fileBean.getFilePath()+" ---> "+isDeteled);
+                                LogUtils.silence("删除文件 ："+fileBean.getFilePath()+" ---> "+deleted);
 
                                 // A recorded transition directory is deleted along with the file.
                                 // An empty or null value skips this.
                                 if(!TextUtils.isEmpty(fileInfo.getTransitionSaveDir())){
-                                    boolean isDeteledSkpParseDir =  FileUtils.delete(fileInfo.getTransitionSaveDir());
-                                    LogUtils.silence("删除文件夹 ："+fileInfo.getTransitionSaveDir()+" ---> "+isDeteledSkpParseDir);
+                                    boolean dirDeleted =  FileUtils.delete(fileInfo.getTransitionSaveDir());
+                                    LogUtils.silence("删除文件夹 ："+fileInfo.getTransitionSaveDir()+" ---> "+dirDeleted);
 
                                 }
                             }else {

@@ -63,7 +63,7 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
      * The folder must travel under the "data" extra, because init reads it from there with no null
      * check.
      */
-    public static void start3(Context context, FolderBean data){
+    public static void start(Context context, FolderBean data){
         Intent intent = new Intent(context, FolderFileActivity.class);
         intent.putExtra("data",data);
         context.startActivity(intent);
@@ -159,7 +159,7 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
                             public void onScanFinished(List<FileBean> resultList) {
                                 // List.sort exists only from API 24, so on older devices the
                                 // results stay in scan order.
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     // newest files first
                                     resultList.sort(new Comparator<FileBean>() {
                                         @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.belbeto.maya.R;
 import com.belbeto.maya.databinding.ActivityLoginBinding;
 import com.pay.wx.utils.WxUserInfo;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
@@ -53,10 +53,10 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
     private void onAgreeCheckClick(View view){
         if (agreed) {
             agreed = false;
-            binding.btCb.setImageResource(com.belbeto.maya.R.mipmap.ic_cb_not_check);
+            binding.btCb.setImageResource(R.mipmap.ic_cb_not_check);
         } else {
             agreed = true;
-            binding.btCb.setImageResource(com.belbeto.maya.R.mipmap.ic_cb_check);
+            binding.btCb.setImageResource(R.mipmap.ic_cb_check);
         }
     }
 

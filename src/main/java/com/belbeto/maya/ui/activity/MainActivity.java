@@ -73,7 +73,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
      * value when it is built, so any change has to rebuild the adapter, as onViewTypeClick does.
      */
     public int viewMode = 1;
-    public GuideOverlay fileHelper;
+    public GuideOverlay guideOverlay;
     public List<FolderBean> folderList = new ArrayList<>();
     public SearchPopup searchPopup;
 
@@ -85,7 +85,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         // examples appear in the first scan.
         ExampleFiles.copyExamples(mActivity,this:: reloadFiles);
         initKefu();
-        initFile();
+        initGuide();
         setBackToExit(2);
         AutoUpDataUtil.checkUpdate(this, AppConfig.loadConfig().getOtherInfo().getUpInfo(), null);
         binding.btPc.setOnClickListener((v) -> {
@@ -122,8 +122,8 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
             @Override
             public void onPermissionGranted() {
                 // 设置 PC 目录为默认
-                String pcPreGoUp = PathUtils.getExternalAppFilesPath();
-                AppConfig.defaultPath = pcPreGoUp + File.separator + "pc";
+                String filesDir = PathUtils.getExternalAppFilesPath();
+                AppConfig.defaultPath = filesDir + File.separator + "pc";
             }
 
 
@@ -235,7 +235,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         VipActivity.startForResult( this, null);
     }
     private void onPcUpClick(View v) {
-        fileHelper.dismissTour();
+        guideOverlay.dismissTour();
         pcUpPopup.showPopupWindow();
     }
 
@@ -308,7 +308,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
                 // It is posted so that row 0 exists before showGuideHighlight reads it.
                 boolean completed = AppStorage.getBoolean("homeYd", true);
                 if(completed){
-                    if(!fileHelper.isStarted()){
+                    if(!guideOverlay.isStarted()){
                        binding.rvFile.post(MainActivity.this::showGuideHighlight);
                     }
                 }
@@ -334,8 +334,8 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
 
 
     }
-    private void initFile() {
-        fileHelper = new GuideOverlay(this);
+    private void initGuide() {
+        guideOverlay = new GuideOverlay(this);
     }
     private void openServiceAfterLogin(){
         YhxyFanKuiDetailActivity.start(this);
@@ -358,7 +358,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
     }
 
     private void onCdrClick(View v) {
-        fileHelper.dismissTour();
+        guideOverlay.dismissTour();
         startActivity(new Intent(this, ConversionActivity.class));
     }
 
@@ -373,8 +373,8 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         refreshUserInfo();
         // This reads the stored "paySwitch" flag, while refreshUserInfo reads paySwitch from
         // AppConfig. The two can disagree.
-        boolean yes = AppStorage.getBoolean("paySwitch", true);
-        if (!yes) {
+        boolean paySwitch = AppStorage.getBoolean("paySwitch", true);
+        if (!paySwitch) {
             binding.btVip2.setVisibility(View.GONE);
             binding.btVip.setVisibility(View.GONE);
             binding.btZxkf.setVisibility(View.GONE);
@@ -398,9 +398,9 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
      * state.
      */
     public final void refreshUserInfo() {
-        boolean yes = AppConfig.loadConfig().paySwitch();
+        boolean paySwitch = AppConfig.loadConfig().paySwitch();
 
-        if (yes) {
+        if (paySwitch) {
             LoginBean userInfo = AppStorage.getUser();
             if (userInfo.isLogin()) {
                 if (TextUtils.isEmpty(userInfo.getImg())) {
@@ -530,13 +530,13 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
 
 
     @Subscribe(sticky = true)
-    public void openFile(OpenFileEvent standardItemEvent) {
-        EventBus.getDefault().removeStickyEvent(standardItemEvent);
-        FilePreviewHelper.openWithVipCheck(mContext, new FileBean(standardItemEvent.getPath()));
+    public void openFile(OpenFileEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        FilePreviewHelper.openWithVipCheck(mContext, new FileBean(event.getPath()));
     }
 
     @Subscribe
-    public void updata(FileListChangedEvent restartEvent) {
+    public void updata(FileListChangedEvent event) {
         reloadFiles();
     }
 
@@ -554,7 +554,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
 
     private void onWifiPermissionResult(boolean granted) {
         if (granted) {
-            fileHelper.dismissTour();
+            guideOverlay.dismissTour();
             startActivity(new Intent(this, WifiTransferActivity.class));
         }
     }
@@ -590,7 +590,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         // Code 8 dismisses the tour and rescans from disk. Any other code only redraws the current
         // list on the UI thread.
         if(event.getCode()==8){
-            fileHelper.dismissTour();
+            guideOverlay.dismissTour();
             reloadFiles();
 
         }else {
@@ -639,7 +639,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         scrollable=false;
         // 找到需要引导高亮的视图
         ImageView targetView = binding.rvFile.getChildAt(0).findViewById(R.id.iv_tp);
-        fileHelper.start(this::resetHomeGuide, targetView, binding.btPcUp, binding.ivPc,binding.ivZh);
+        guideOverlay.start(this::resetHomeGuide, targetView, binding.btPcUp, binding.ivPc,binding.ivZh);
     }
 
     public boolean scrollable = true;

@@ -8,7 +8,7 @@ import cn.jzvd.Jzvd;
 
 import app.storage2.ImageLoadUtils;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.belbeto.maya.R;
 import com.belbeto.maya.databinding.ActivityOpenVideoBinding;
 import com.dalbelia.basemodule.BaseViewBindingActivity;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.moor.imkf.R;
+import com.belbeto.maya.R;
 import com.belbeto.maya.MyApplication;
 import com.belbeto.maya.bean.ConfigBean;
 import com.belbeto.maya.databinding.ActivitySplashBinding;
@@ -28,7 +28,7 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
 
     @Override
     public void init() {
-        setStatusBarColor(com.belbeto.maya.R.color.splash);
+        setStatusBarColor(R.color.splash);
         setStatusBarTextColor(false);
         loadConfig();
     }
@@ -81,10 +81,10 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
             public void onFailure(int code, Throwable throwable) {
                 BaseConfirmDialog dialog = new BaseConfirmDialog(mContext);
                 // The cancel button is hidden, so retry is the only way forward.
-                dialog.setTitle(getString(com.belbeto.maya.R.string.error))
-                        .setMessage(getString(com.belbeto.maya.R.string.tip))
+                dialog.setTitle(getString(R.string.error))
+                        .setMessage(getString(R.string.tip))
                         .hideCancelButton()
-                        .setExitButton(getString(com.belbeto.maya.R.string.retry), view -> retry(dialog, view))
+                        .setExitButton(getString(R.string.retry), view -> retry(dialog, view))
                         .show();
             }
         });
@@ -152,7 +152,7 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
                 @Override
                 public void onFailure(int code, Throwable throwable) {
                     if (AppConfig.loadConfig().paySwitch())
-                        ToastUtils2.showToast(getString(com.belbeto.maya.R.string.login_failed_retry));
+                        ToastUtils2.showToast(getString(R.string.login_failed_retry));
                 }
 
                 @Override

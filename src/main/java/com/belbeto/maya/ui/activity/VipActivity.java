@@ -142,8 +142,8 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
         LoginActivity.start(this, this::onLoginRefresh);
     }
 
-    private void onLoginRefresh(boolean v){
-        if(v){
+    private void onLoginRefresh(boolean isLogin){
+        if(isLogin){
             updateUserView();
         }
     }

@@ -244,7 +244,7 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
             if(item.getDirPath()==null) {
                 FilePreviewHelper.openWithVipCheck(getContext(), item);
             }else{
-                FolderFileActivity.start3(getContext(),item.getDirPath());
+                FolderFileActivity.start(getContext(),item.getDirPath());
             }
         });
     }

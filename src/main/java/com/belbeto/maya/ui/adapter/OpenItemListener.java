@@ -27,7 +27,7 @@ public final class OpenItemListener extends SafeClickListener {
         if (bean.getDirPath() == null) {
             FilePreviewHelper.openWithVipCheck(adapter.getContext(), bean);
         } else {
-            FolderFileActivity.start3(adapter.getContext(), bean.getDirPath());
+            FolderFileActivity.start(adapter.getContext(), bean.getDirPath());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.R;
+import com.belbeto.maya.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -24,23 +24,21 @@ public abstract class VipPriceAdapter extends BaseQuickAdapter<VipPrice, BaseVie
     public int selectedPosition = 0;
 
     public VipPriceAdapter() {
-        super(com.belbeto.maya.R.layout.item_vip_price);
+        super(R.layout.item_vip_price);
     }
 
     public abstract void onPriceSelected(VipPrice price);
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, VipPrice item) {
-        // R here is androidx.constraintlayout.widget.R, so this id comes from that library. The
-        // other lookups use the app's R.
         View view = holder.getView(R.id.parent);
-        View vBg = holder.getView(com.belbeto.maya.R.id.ll_vip_price);
+        View vBg = holder.getView(R.id.ll_vip_price);
 
-        TextView tvTypeMsg = (TextView) holder.getView(com.belbeto.maya.R.id.tv_vip_time);
-        TextView tvPrice = (TextView) holder.getView(com.belbeto.maya.R.id.tv_vip_price);
-        ShapeTextView tvOldPrice = (ShapeTextView) holder.getView(com.belbeto.maya.R.id.tv_vip_old_price);
-        TextView tvBottomMsg = (TextView) holder.getView(com.belbeto.maya.R.id.tv_vip_bottom_msg);
-        ImageView ivBg = (ImageView) holder.getView(com.belbeto.maya.R.id.tv_vip_tag);
+        TextView tvTypeMsg = (TextView) holder.getView(R.id.tv_vip_time);
+        TextView tvPrice = (TextView) holder.getView(R.id.tv_vip_price);
+        ShapeTextView tvOldPrice = (ShapeTextView) holder.getView(R.id.tv_vip_old_price);
+        TextView tvBottomMsg = (TextView) holder.getView(R.id.tv_vip_bottom_msg);
+        ImageView ivBg = (ImageView) holder.getView(R.id.tv_vip_tag);
 
         tvTypeMsg.setText(item.getTimeMsg());
         tvPrice.setText(item.getPriceInt());
@@ -56,9 +54,9 @@ public abstract class VipPriceAdapter extends BaseQuickAdapter<VipPrice, BaseVie
 
         int adapterPosition = holder.getBindingAdapterPosition();
         if (selectedPosition == adapterPosition) {
-            vBg.setBackgroundResource(com.belbeto.maya.R.drawable.shape_color_selected);
+            vBg.setBackgroundResource(R.drawable.shape_color_selected);
         } else {
-            vBg.setBackgroundResource(com.belbeto.maya.R.drawable.shape_color_unselected);
+            vBg.setBackgroundResource(R.drawable.shape_color_unselected);
         }
         // The position is captured at bind time.
         view.setOnClickListener(v -> onPriceClick(adapterPosition, item,v));
