@@ -28,13 +28,12 @@ public class VipTipActivity extends BaseViewBindingActivity<ActivityLoadFileBind
         binding.btBack.setOnClickListener(v -> finishWithResult());
 
         FileBean fileBean = getIntent().getParcelableExtra("fileBean");
-        String path = getIntent().getStringExtra("path");
 
-        binding.btSubmit.setOnClickListener(vi -> onOpenFileClicked(fileBean,vi));
+        binding.btSubmit.setOnClickListener(v -> onOpenFileClicked(fileBean,v));
 
     }
 
-    private void onOpenFileClicked(FileBean fileBean, View viii) {
+    private void onOpenFileClicked(FileBean fileBean, View view) {
         if(fileBean==null){
             ToastUtils2.showToast("加载错误，请重新打开文件");
             return;
@@ -45,8 +44,8 @@ public class VipTipActivity extends BaseViewBindingActivity<ActivityLoadFileBind
     /**
      * Only a VIP result closes this screen. Otherwise it stays open so the user can try again.
      */
-    private void onResultCallback(boolean b){
-            if(b){
+    private void onResultCallback(boolean isVip){
+            if(isVip){
                 finishWithResult();
             }
     }

@@ -34,8 +34,8 @@ public class WifiTransferActivity extends BaseViewBindingActivity<ActivityWifiTr
         binding.btSubmit.setOnClickListener(v -> {
             binding.btSubmit.setVisibility(View.GONE);
             binding.llIp.setVisibility(View.VISIBLE);
-            // The address shown is built from the device IP and the fixed port 8888.
-            binding.tvIp.setText("http://" + NetworkUtils.getIpAddress() + ":8888");
+            // The address shown is built from the device IP and the server's fixed port.
+            binding.tvIp.setText("http://" + NetworkUtils.getIpAddress() + ":" + WebService.PORT);
             WebService.startServer(this);
             // The button is hidden on the first click, so the server starts and the receiver
             // registers only once per screen.

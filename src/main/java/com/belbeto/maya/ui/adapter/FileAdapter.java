@@ -74,10 +74,9 @@ public final class FileAdapter
                     ImageLoadUtils.loadImage(getContext(), AppConfig.iconForExtension(item.getFileName()), fileHTypeBinding.ivTp);
                 }
 
-                ImageView imageView = fileHTypeBinding.ivTp;
                 // This is issued after the icon load above on the same ImageView, so its request
                 // is the later one.
-                loadCover(imageView, item.getFilePath(), fileInfo);
+                loadCover(fileHTypeBinding.ivTp, item.getFilePath(), fileInfo);
 
                 // 支付开关
                 Boolean paySwitch = AppStorage.getBoolean("paySwitch", true);
@@ -162,8 +161,7 @@ public final class FileAdapter
                     ImageLoadUtils.loadImage(getContext(), AppConfig.iconForExtension(item.getFileName()), fileVTypeBinding.ivTp);
                 }
 
-                ImageView imageView = fileVTypeBinding.ivTp;
-                loadCover(imageView, item.getFilePath(), fileInfo);
+                loadCover(fileVTypeBinding.ivTp, item.getFilePath(), fileInfo);
 
                 // 支付开关
                 Boolean paySwitch = AppStorage.getBoolean("paySwitch", true);

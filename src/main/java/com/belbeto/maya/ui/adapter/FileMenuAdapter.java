@@ -71,10 +71,10 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
                 }
 
                 // With payment enabled, files larger than 1 MB show the VIP badge unless they are examples
-                Boolean bol = AppStorage.getBoolean("paySwitch", true);
+                Boolean paySwitch = AppStorage.getBoolean("paySwitch", true);
                 // PAY_SWITCH counts as on when it was never stored, so the badge rule applies by
                 // default.
-                if(bol) {
+                if(paySwitch) {
                     if(ConvertUtils.byte2MemorySize(item.getFileSize(), 1048576)>1){
                         if(qryFileInfo!=null && qryFileInfo.isExample()){
                             hTypeBinding.ivVip.setVisibility(View.GONE);
@@ -164,8 +164,8 @@ public final class FileMenuAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
                     ImageLoadUtils.loadResource(getContext(), AppConfig.iconForExtension(item.getFileName()),vTypeBinding.ivTp);
                 }
 
-                Boolean bol = AppStorage.getBoolean("paySwitch", true);
-                if(bol) {
+                Boolean paySwitch = AppStorage.getBoolean("paySwitch", true);
+                if(paySwitch) {
                     if(ConvertUtils.byte2MemorySize(item.getFileSize(), 1048576)>1){
                         if(qryFileInfo!=null && qryFileInfo.isExample()) {
                             vTypeBinding.ivVip.setVisibility(View.GONE);

@@ -34,11 +34,11 @@ public abstract class VipPriceAdapter extends BaseQuickAdapter<VipPrice, BaseVie
         View view = holder.getView(R.id.parent);
         View vBg = holder.getView(R.id.ll_vip_price);
 
-        TextView tvTypeMsg = (TextView) holder.getView(R.id.tv_vip_time);
-        TextView tvPrice = (TextView) holder.getView(R.id.tv_vip_price);
-        ShapeTextView tvOldPrice = (ShapeTextView) holder.getView(R.id.tv_vip_old_price);
-        TextView tvBottomMsg = (TextView) holder.getView(R.id.tv_vip_bottom_msg);
-        ImageView ivBg = (ImageView) holder.getView(R.id.tv_vip_tag);
+        TextView tvTypeMsg = holder.getView(R.id.tv_vip_time);
+        TextView tvPrice = holder.getView(R.id.tv_vip_price);
+        ShapeTextView tvOldPrice = holder.getView(R.id.tv_vip_old_price);
+        TextView tvBottomMsg = holder.getView(R.id.tv_vip_bottom_msg);
+        ImageView ivBg = holder.getView(R.id.tv_vip_tag);
 
         tvTypeMsg.setText(item.getTimeMsg());
         tvPrice.setText(item.getPriceInt());
