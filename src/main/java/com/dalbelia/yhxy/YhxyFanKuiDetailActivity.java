@@ -376,9 +376,9 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
                 // A success status with a body that parses as a JSON object counts as success,
                 // whatever its fields. An error status or non-JSON goes to the retry dialog.
                 if (response.body() != null) {
-                    final String res1 = response.body().string();
+                    final String responseText = response.body().string();
                     try {
-                        new JSONObject(res1);
+                        new JSONObject(responseText);
                         handler.sendEmptyMessage(response.isSuccessful() ? 200 : 404);
                     } catch (JSONException e) {
                         e.printStackTrace();

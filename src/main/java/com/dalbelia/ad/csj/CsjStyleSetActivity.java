@@ -80,7 +80,7 @@ public class CsjStyleSetActivity extends Activity {
      * building the JSON throws.
      */
     public final String toJson(boolean isSwitchOn) {
-        int i = isSwitchOn ? 1 : 0;
+        int personalAdsType = isSwitchOn ? 1 : 0;
 
         try {
             // 创建 JSON 数组
@@ -89,7 +89,7 @@ public class CsjStyleSetActivity extends Activity {
             // 创建 JSON 对象
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("name", "personal_ads_type");
-            jsonObject.put("value", i);
+            jsonObject.put("value", personalAdsType);
 
             // 将 JSON 对象加入 JSON 数组
             jsonArray.put(jsonObject);

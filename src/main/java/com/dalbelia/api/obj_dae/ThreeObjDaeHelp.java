@@ -21,8 +21,8 @@ public class ThreeObjDaeHelp {
     /**
      * Matches paths ending in .obj or .dae, for example "a/b.obj".
      */
-    public static final String REGEX_SKP = "(.*)(\\.obj|\\.dae)$";
-    private static final Pattern pattern = Pattern.compile(REGEX_SKP);
+    public static final String REGEX_OBJ_DAE = "(.*)(\\.obj|\\.dae)$";
+    private static final Pattern pattern = Pattern.compile(REGEX_OBJ_DAE);
 
     public static boolean checkFileFormat(String filePath) {
         // Locale.ROOT keeps lowercasing independent of the device locale, so "MODEL.OBJ" matches
@@ -34,16 +34,16 @@ public class ThreeObjDaeHelp {
      * Returns false only when the model file is missing. Everything else is passed to the activity
      * through CadFileInfo's static setters, so they must run before startActivity.
      */
-    public static boolean startPreview(Context context, String modelPath, String textureDirPath, String fileName, String uploaderName, String uploadTIme) {
+    public static boolean startPreview(Context context, String modelPath, String textureDirPath, String originalPath, String coverPath, String fileName) {
         File file = FileUtils.toFile(modelPath);
         if (!file.exists()) {
             LogUtils.error("model不存在：" + modelPath);
             return false;
         }
 
-        CadFileInfo.setOriginalPath(fileName);
-        CadFileInfo.setCoverPath(uploaderName);
-        CadFileInfo.setFileName(uploadTIme);
+        CadFileInfo.setOriginalPath(originalPath);
+        CadFileInfo.setCoverPath(coverPath);
+        CadFileInfo.setFileName(fileName);
         CadFileInfo.setModelUri(Uri.fromFile(file));
         if (!TextUtils.isEmpty(textureDirPath)) {
             File textureDir = FileUtils.toFile(textureDirPath);

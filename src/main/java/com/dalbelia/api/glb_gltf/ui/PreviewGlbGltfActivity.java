@@ -59,11 +59,11 @@ public class PreviewGlbGltfActivity extends BaseViewBindingActivity< ActivityPre
      */
     public CadPreviewBuild getCadPreviewBuild() {
         if (cadPreviewBuild == null) {
-            String str = AppStorage.getString("cadPreviewBuild");
-            if (TextUtils.isEmpty(str)) {
+            String json = AppStorage.getString("cadPreviewBuild");
+            if (TextUtils.isEmpty(json)) {
                 cadPreviewBuild = new CadPreviewBuild();
             } else {
-                cadPreviewBuild = GsonUtils.fromJson(str, CadPreviewBuild.class);
+                cadPreviewBuild = GsonUtils.fromJson(json, CadPreviewBuild.class);
             }
         }
         return cadPreviewBuild;
@@ -117,8 +117,8 @@ public class PreviewGlbGltfActivity extends BaseViewBindingActivity< ActivityPre
                 // The MIME type comes from the extension: "/x/a.glb" gives "application/glb". With
                 // no dot, lastIndexOf is -1 and the whole path is used.
                 int point = CadFileInfo.getFilePath().lastIndexOf(".");
-                String fileaType = CadFileInfo.getFilePath().substring(point + 1);
-                LazyUtils.shareFile(mContext, mContext.getApplicationContext().getPackageName(), CadFileInfo.getFilePath(), "application/" + fileaType);
+                String fileType = CadFileInfo.getFilePath().substring(point + 1);
+                LazyUtils.shareFile(mContext, mContext.getApplicationContext().getPackageName(), CadFileInfo.getFilePath(), "application/" + fileType);
             }
         });
         binding.imgAutoRotation.setOnClickListener(v -> {
@@ -137,14 +137,14 @@ public class PreviewGlbGltfActivity extends BaseViewBindingActivity< ActivityPre
         binding.imgChangeLight.setOnClickListener(v -> {
             // Only index 0 is flipped, on the live array, and the same array is set back. Index 1
             // is never changed here.
-            boolean[] li = getCadPreviewBuild().getLightModel();
-            li[0] = !li[0];
-            customViewer.loadIndirectLight(this, li[0]);
-            getCadPreviewBuild().setLightModel(li);
-            if (li[0] && li[1]) {
+            boolean[] lightModel = getCadPreviewBuild().getLightModel();
+            lightModel[0] = !lightModel[0];
+            customViewer.loadIndirectLight(this, lightModel[0]);
+            getCadPreviewBuild().setLightModel(lightModel);
+            if (lightModel[0] && lightModel[1]) {
                 binding.ivDg.setImageResource(getTintDrawable(R.drawable.tz_bxzgy, R.drawable.tz_bxzgy));
                 binding.tvDg.setTextColor(Color.parseColor("#FFFFFF"));
-            } else if (li[0]) {
+            } else if (lightModel[0]) {
                 binding.ivDg.setImageResource(getTintDrawable(R.drawable.details_dengguang_icon, R.drawable.details_dengguang_icon));
             } else {
                 binding.ivDg.setImageResource(getTintDrawable(R.drawable.tz_bgbgy, R.drawable.tz_bgbgy));
@@ -190,8 +190,8 @@ public class PreviewGlbGltfActivity extends BaseViewBindingActivity< ActivityPre
                 ToastUtils2.showToast(getString(R.string.cannot_share));
             } else {
                 int point = CadFileInfo.getFilePath().lastIndexOf(".");
-                String fileaType = CadFileInfo.getFilePath().substring(point + 1);
-                LazyUtils.shareFile(mContext, mContext.getApplicationContext().getPackageName(), CadFileInfo.getFilePath(), "application/" + fileaType);
+                String fileType = CadFileInfo.getFilePath().substring(point + 1);
+                LazyUtils.shareFile(mContext, mContext.getApplicationContext().getPackageName(), CadFileInfo.getFilePath(), "application/" + fileType);
             }
         });
 

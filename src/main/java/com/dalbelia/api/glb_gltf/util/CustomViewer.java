@@ -49,14 +49,14 @@ public class CustomViewer {
 
     @SuppressWarnings("all")
     private final Runnable autoRotateRunnable = () -> {
-        autoRotateOff();
+        autoRotateStep();
     };
 
     /**
      * Rotates by one step, then posts itself again while autoRotateEnable is true. 1000 / 100
      * gives a 10 ms delay, about 100 steps a second.
      */
-    private void autoRotateOff() {
+    private void autoRotateStep() {
         rotate(1);
         if (autoRotateEnable) {
             mHandler.postDelayed(autoRotateRunnable, 1000 / 100);
@@ -159,9 +159,9 @@ public class CustomViewer {
         } else if (file.getName().toLowerCase().endsWith(".gltf")) {
             File resourcesDir = file.getParentFile();
             if (resourcesDir != null) {
-                String filename = resourcesDir.getAbsolutePath();
+                String resourcesPath = resourcesDir.getAbsolutePath();
                 ByteBuffer buffer = readFile(file);
-                modelViewer.loadModelGltf(buffer, url -> readResource(new File(filename), url));
+                modelViewer.loadModelGltf(buffer, url -> readResource(new File(resourcesPath), url));
                 modelViewer.transformToUnitCube(new Float3(0, 0, -4)); // 设置相机距离
             }
         }
