@@ -122,7 +122,7 @@ public class CadPreviewSetActivity extends BaseActivity {
         // Model type 2 hides the image and texture sections, the moving-light option and the two
         // binding rows. The wireframe and texture fields are still filled from the build and
         // written back on save even while hidden.
-        if (build.getModelType() == 2) {
+        if (build.getModelType() == CadPreviewBuild.MODEL_TYPE_GLB_GLTF) {
             llImageModel.setVisibility(View.GONE);
             llTexturesModel.setVisibility(View.GONE);
 

@@ -61,14 +61,14 @@ public class FileBean implements Parcelable, Comparable {
      */
     @Override
     public int compareTo(Object obj) {
-        FileBean mImageBean = (FileBean) obj;
+        FileBean other = (FileBean) obj;
         // Each side prefers its exact fileTime and falls back to its fileDate string.
-        Date obj1Date = mImageBean.fileTime > 0L ? new Date(mImageBean.fileTime) : stringToDate(mImageBean.getFileDate());
-        Date obj2Date = fileTime > 0L ? new Date(fileTime) : stringToDate(fileDate);
-        if (obj1Date == null || obj2Date == null) {
-            return Boolean.compare(obj2Date == null, obj1Date == null);
+        Date otherDate = other.fileTime > 0L ? new Date(other.fileTime) : stringToDate(other.getFileDate());
+        Date thisDate = fileTime > 0L ? new Date(fileTime) : stringToDate(fileDate);
+        if (otherDate == null || thisDate == null) {
+            return Boolean.compare(thisDate == null, otherDate == null);
         }
-        return obj1Date.compareTo(obj2Date);
+        return otherDate.compareTo(thisDate);
     }
 
     public FileBean(FolderBean dirPath) {
@@ -112,13 +112,13 @@ public class FileBean implements Parcelable, Comparable {
     }
 
     /**
-     * Same as the constructor above, but passes isUnityExternal to the copy instead of false.
+     * Same as the constructor above, but passes external to the copy instead of false.
      */
-    public FileBean(Context mContext, DocumentFile file, boolean isUnityExternal) {
+    public FileBean(Context mContext, DocumentFile file, boolean external) {
         this.fileUri = file.getUri();
         String uriPath = file.getUri().getPath();
         if (file.getUri().getPath().contains("Android/data/")) {
-            this.filePath = FileSaver.copyUriToLocal(mContext, file.getUri(), file.getName(), isUnityExternal);
+            this.filePath = FileSaver.copyUriToLocal(mContext, file.getUri(), file.getName(), external);
         } else {
             this.filePath = uriPath;
         }

@@ -134,7 +134,7 @@ public class PdfDrawView extends AppCompatImageView {
             if (i > historyIndex) savedPaths.remove(i);
         }
         if (drawType == 1) {
-            path1.reset();
+            freehandPath.reset();
         }
         if (signListener != null) {
             signListener.onSaved(path);
@@ -293,7 +293,7 @@ public class PdfDrawView extends AppCompatImageView {
         setImageBitmap(bitmap);
     }
 
-    public Path path1 = new Path();
+    public Path freehandPath = new Path();
 
     public final void drawFreehand(MotionEvent event) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -311,8 +311,8 @@ public class PdfDrawView extends AppCompatImageView {
         canvas.drawBitmap(this.backupBitmap, this.clipRect, this.clipRect, this.paint);
         // The last point is the control point and the midpoint is the end, which smooths the
         // curve. Last (10,10) and touch (20,30) end at (15,20).
-        path1.quadTo(lastX, lastY, (event.getX() + lastX) / 2, (event.getY() + lastY) / 2);
-        canvas.drawPath(path1, paint);
+        freehandPath.quadTo(lastX, lastY, (event.getX() + lastX) / 2, (event.getY() + lastY) / 2);
+        canvas.drawPath(freehandPath, paint);
         lastX = event.getX();
         lastY = event.getY();
         invalidate();
@@ -456,7 +456,7 @@ public class PdfDrawView extends AppCompatImageView {
 
     //记录启始点坐标
     public final void startPath(MotionEvent event) {
-        path1.moveTo(event.getX(), event.getY());
+        freehandPath.moveTo(event.getX(), event.getY());
         lastX = event.getX();
         lastY = event.getY();
     }

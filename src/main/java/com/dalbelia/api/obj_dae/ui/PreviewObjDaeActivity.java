@@ -60,7 +60,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
      */
     private int getTintDrawable(int resId, int tintRes) {
         var cadPreviewBuild = getCadPreviewBuild();
-        if (cadPreviewBuild.getTintColor() != -1)
+        if (cadPreviewBuild.getTintColor() != Color.WHITE)
             return tintRes;
         return resId;
     }
@@ -177,7 +177,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
             // The field is read directly here. init has already loaded it through
             // refreshCadPreviewBuild before any menu click can arrive. The settings screen returns
             // a whole new object, which replaces this one and is re-applied at once.
-            cadPreviewBuild.setModelType(1);
+            cadPreviewBuild.setModelType(CadPreviewBuild.MODEL_TYPE_OBJ_DAE);
             CadPreviewSetActivity.launch(mContext, cadPreviewBuild, build -> {
                 cadPreviewBuild = build;
                 refreshCadPreviewBuild();
@@ -204,7 +204,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
             if (isFull) {
                 binding.rlTitle.setVisibility(View.GONE);
                 binding.imgFull.setVisibility(View.VISIBLE);
-                if (getCadPreviewBuild().getTintColor() != -1) {
+                if (getCadPreviewBuild().getTintColor() != Color.WHITE) {
                     setStatusBarColor(R.color.white);
                     setStatusBarTextColor(true);
                 } else {
@@ -298,7 +298,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         }
         // tintModel is true when no tint is set. The view then uses the stored background;
         // otherwise it gets opaque white as RGBA {1, 1, 1, 1}.
-        boolean tintModel = getCadPreviewBuild().getTintColor() == -1;
+        boolean tintModel = getCadPreviewBuild().getTintColor() == Color.WHITE;
         if (gLView != null) {
             gLView.setBackgroundColor(tintModel ? cadPreviewBuild.getBackgroundColor() : new float[]{1f, 1f, 1f, 1f});
         }
@@ -348,7 +348,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         if (isFull) {
             binding.rlTitle.setVisibility(View.GONE);
             binding.imgFull.setVisibility(View.VISIBLE);
-            if (getCadPreviewBuild().getTintColor() != -1) {
+            if (getCadPreviewBuild().getTintColor() != Color.WHITE) {
                 setStatusBarColor(R.color.white);
                 setStatusBarTextColor(true);
             } else {
