@@ -14,12 +14,12 @@ public class CryptoUtils {
     // "2" selects the native codec, anything else the legacy RSA one
     public static String cryptoMode = "2";
 
-    public static String decrypt(final Context context, final String plaintext) {
+    public static String decrypt(final Context context, final String cipherText) {
         // A null cryptoMode throws here.
         if (cryptoMode.equals("2")) {
-            return new EnDeCodeV2().deCode(context, plaintext);
+            return new EnDeCodeV2().deCode(context, cipherText);
         } else {
-            return RsaCipher.decrypt(context, plaintext);
+            return RsaCipher.decrypt(context, cipherText);
         }
     }
 

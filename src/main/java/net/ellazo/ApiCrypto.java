@@ -9,14 +9,14 @@ import app.main.AppContext;
 public class ApiCrypto {
 
     //解密后台返回的数据
-    public static String encrypt(String data) {
-        // Calls CryptoUtils.decrypt; EncryptionInterceptor applies it to the response data field.
+    public static String decrypt(String data) {
+        // EncryptionInterceptor applies it to the response data field.
         return CryptoUtils.decrypt(AppContext.getInstance(), data);
     }
 
     //加密发往后台的数据
-    public static String decrypt(String data) {
-        // Calls CryptoUtils.encrypt; used for request bodies, queries and the data header.
+    public static String encrypt(String data) {
+        // Used for request bodies, queries and the data header.
         return CryptoUtils.encrypt(AppContext.getInstance(), data);
     }
 

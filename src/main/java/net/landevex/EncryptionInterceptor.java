@@ -47,8 +47,8 @@ public class EncryptionInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         boolean encryptParam = true;
-        String decrypt;
-        String encode;
+        String cipherText;
+        String text;
         String encryptEnable = request.header("encryptEnable");
         // A request header encryptEnable: false sends the request untouched and leaves its
         // response undecrypted.
@@ -68,12 +68,12 @@ public class EncryptionInterceptor implements Interceptor {
             // is left as is.
             if (!TextUtils.isEmpty(oldParam)) {
                 encryptParam = false;
-                decrypt = ApiCrypto.decrypt(oldParam);
-                LogUtils.silence("请求Body密文 --> " + decrypt);
-                if (decrypt != null) {
-                    encode = URLEncoder.encode(decrypt, "utf-8");
+                cipherText = ApiCrypto.encrypt(oldParam);
+                LogUtils.silence("请求Body密文 --> " + cipherText);
+                if (cipherText != null) {
+                    text = URLEncoder.encode(cipherText, "utf-8");
                     Map<String, String> jsonMap = new HashMap<>();
-                    jsonMap.put("parameter", encode);
+                    jsonMap.put("parameter", text);
                     String json = GsonUtils.toJson(jsonMap);
                     RequestBody requestBody = RequestBody.create(body.contentType(), json);
                     // The rebuilt request is always a POST, whatever the original method was.
@@ -101,7 +101,7 @@ public class EncryptionInterceptor implements Interceptor {
                         String value = i + 1 < split.length ? split[i + 1] : "";
                         jsonMap.put(split[i], value);
                     }
-                    String encryptQuery = ApiCrypto.decrypt(new JSONObject(jsonMap).toString());
+                    String encryptQuery = ApiCrypto.encrypt(new JSONObject(jsonMap).toString());
                     // The new URL is the part before "?" plus only the encrypted parameter; the
                     // original query is dropped.
                     String substring = url.toString().substring(0, url.toString().indexOf("?"));
@@ -129,37 +129,36 @@ public class EncryptionInterceptor implements Interceptor {
             JSONObject jsonObject = new JSONObject(data);
             // A missing data key throws. That case, and an empty data value, both return the
             // original response.
-            decrypt = jsonObject.getString("data");
-            if (!TextUtils.isEmpty(decrypt)) {
-                decrypt = URLDecoder.decode(decrypt, "utf-8");
-                // ApiCrypto.encrypt calls CryptoUtils.decrypt, so this holds the plaintext.
-                encode = ApiCrypto.encrypt(decrypt);
-                if (encode != null) {
-                    if (encode.equals("null")) {
+            cipherText = jsonObject.getString("data");
+            if (!TextUtils.isEmpty(cipherText)) {
+                cipherText = URLDecoder.decode(cipherText, "utf-8");
+                text = ApiCrypto.decrypt(cipherText);
+                if (text != null) {
+                    if (text.equals("null")) {
                         // org.json removes a key when it is given null, so the result has no data
                         // field at all.
                         jsonObject.put("data", null);
-                    } else if (encode.startsWith("[")) {
+                    } else if (text.startsWith("[")) {
                         try {
                             // Arrays and objects are nested as real JSON so converters see their
                             // structure. If parsing fails, the text is kept as a string.
-                            jsonObject.put("data", new JSONArray(encode));
+                            jsonObject.put("data", new JSONArray(text));
                         } catch (JSONException e) {
-                            jsonObject.put("data", encode);
+                            jsonObject.put("data", text);
                         }
-                    } else if (encode.startsWith("{")) {
+                    } else if (text.startsWith("{")) {
                         try {
-                            jsonObject.put("data", new JSONObject(encode));
+                            jsonObject.put("data", new JSONObject(text));
                         } catch (JSONException e) {
-                            jsonObject.put("data", encode);
+                            jsonObject.put("data", text);
                         }
-                    } else if (encode.startsWith("\"")) {
-                        String str = StringEscapeUtils.unescapeJson(encode);
+                    } else if (text.startsWith("\"")) {
+                        String str = StringEscapeUtils.unescapeJson(text);
                         // A result shorter than two characters throws here, so the original
                         // response is returned.
                         jsonObject.put("data", str.substring(1, str.length() - 1));
                     } else {
-                        jsonObject.put("data", encode);
+                        jsonObject.put("data", text);
                     }
                 }
                 String toString = jsonObject.toString();

@@ -45,9 +45,8 @@ public class HeaderInterceptor implements Interceptor {
             jsonObject.put("market", type);
             // The millisecond timestamp makes the encrypted data header differ on every request.
             jsonObject.put("time", System.currentTimeMillis() + "");
-            // ApiCrypto.decrypt calls CryptoUtils.encrypt, so this header carries ciphertext,
-            // URL-encoded below.
-            String data = ApiCrypto.decrypt(jsonObject.toString());
+            // The header carries ciphertext, URL-encoded below.
+            String data = ApiCrypto.encrypt(jsonObject.toString());
             String urlEncode = URLEncoder.encode(data, "utf-8");
             LogUtils.silence("Head密文：" + data);
             if (urlEncode != null && !TextUtils.isEmpty(urlEncode)) {
