@@ -81,7 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     AppContext.finishAllActivities();
                 } else {
                     lastTime = currentTime;
-                    ToastUtils2.showToast(getString(R.string.base_message_14));
+                    ToastUtils2.showToast(getString(R.string.press_again_to_exit));
                 }
             }
             return;
@@ -247,7 +247,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 屏幕上方显示加载页面
      */
     public void showLoadView() {
-        showLoadView(getString(R.string.base_message_13));
+        showLoadView(getString(R.string.loading));
     }
 
     /**

@@ -43,7 +43,7 @@ public class PreviewImageActivity extends BaseViewBindingActivity<ActPreviewImag
      */
     private void shareImage(String filePath, View view) {
         if (TextUtils.isEmpty(filePath)) {
-            ToastUtils2.showToast(getString(R.string.str38));
+            ToastUtils2.showToast(getString(R.string.share_path_empty));
             return;
         }
         // Takes the text after the last dot, so "gear.png" is shared as "application/png". A path
@@ -132,7 +132,7 @@ public class PreviewImageActivity extends BaseViewBindingActivity<ActPreviewImag
             // 图片渲染到 photoview
             binding.photoView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
         } else {
-            ToastUtils2.showToast(mContext.getString(R.string.str58));
+            ToastUtils2.showToast(mContext.getString(R.string.file_missing_or_unsupported));
             finish();
         }
     }

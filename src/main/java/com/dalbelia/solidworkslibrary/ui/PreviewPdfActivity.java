@@ -41,7 +41,7 @@ public class PreviewPdfActivity extends BaseViewBindingActivity<ActPreviewPdfBin
      */
     private void shareFile(String filePath, View view) {
         if (TextUtils.isEmpty(filePath)) {
-            ToastUtils2.showToast(getString(R.string.str38));
+            ToastUtils2.showToast(getString(R.string.share_path_empty));
             return;
         }
         String suffix = filePath.substring(filePath.lastIndexOf(".") + 1);
@@ -145,10 +145,10 @@ public class PreviewPdfActivity extends BaseViewBindingActivity<ActPreviewPdfBin
                     .load();
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils2.showToast(getString(R.string.str42));
+                ToastUtils2.showToast(getString(R.string.file_load_failed));
             }
         } else {
-            ToastUtils2.showToast(getString(R.string.str58));
+            ToastUtils2.showToast(getString(R.string.file_missing_or_unsupported));
             finish();
         }
     }
