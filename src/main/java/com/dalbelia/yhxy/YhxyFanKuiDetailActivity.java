@@ -176,12 +176,12 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
         sbtnSubmit.setEnabled(false);
         etType.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Each watcher tests its own new text and then the other field, so either field
                 // can flip the button.
                 if (charSequence.toString().trim().length() > 0) {
@@ -209,12 +209,12 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
         });
         etContact.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.toString().trim().length() > 0) {
                     if (etType.getText().toString().trim().length() > 0) {
                         sbtnSubmit.setEnabled(true);
