@@ -46,11 +46,11 @@ public class DaoHelp {
         // A null id means the caller does not know the row. It is matched by file path so one path
         // keeps one row, and the found id is copied so update hits that row.
         if (fileInfo.getId() == null) {
-            FileInfo fileInfo1 = qryFileInfo(fileInfo.getFilePath());
-            if (fileInfo1 == null) {//insert
+            FileInfo existing = qryFileInfo(fileInfo.getFilePath());
+            if (existing == null) {//insert
                 insert(fileInfo);
             } else {
-                fileInfo.setId(fileInfo1.getId());
+                fileInfo.setId(existing.getId());
                 update(fileInfo);//update
             }
         } else {
