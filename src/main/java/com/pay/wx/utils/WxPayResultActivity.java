@@ -6,13 +6,14 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.wxpay.WxPayHelper;
 
 /**
  * WeChat's answer to a login or a payment comes back here and goes on to the waiting caller.
  */
-public class WxPayResultActivity extends Activity implements com.tencent.mm.opensdk.openapi.IWXAPIEventHandler {
+public class WxPayResultActivity extends Activity implements IWXAPIEventHandler {
 
     public interface IPayResult {
         void payResult(boolean success, String msg);
