@@ -231,13 +231,13 @@ public abstract class BaseCameraActivity extends BaseActivity {
                 }
 
                 //寻找后置摄像头,否则默认为第一个摄像头
-                for (String cameraIdTemp : allCameras) {
-                    CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraIdTemp);
+                for (String candidateId : allCameras) {
+                    CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(candidateId);
                     Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
-                    LogUtils.debug("遍历所有相机：" + cameraIdTemp + " -- 类型（前置0，后置1）：" + facing);
+                    LogUtils.debug("遍历所有相机：" + candidateId + " -- 类型（前置0，后置1）：" + facing);
                     // LENS_FACING may be null. The first back-facing camera found is used.
                     if (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
-                        cameraId = cameraIdTemp;
+                        cameraId = candidateId;
                         cameraCharacteristics = characteristics;
                         break;
                     }
@@ -307,7 +307,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
             Size bestSize = null;
             // Starting at 1 means a size only replaces the default when its ratio is closer to the
             // target than 1 is. If no size qualifies, the view's own size is used.
-            float bestIndex = 1;
+            float bestRatio = 1;
 
             //期望的图片宽高比
             float targetRatio = textureView.getWidth() * 1.0F / textureView.getHeight();
@@ -325,9 +325,9 @@ public abstract class BaseCameraActivity extends BaseActivity {
                     // Ratio is height over width. For example, a 1080x1920 view gives a target of
                     // 0.5625, and a 1920x1080 choice gives 1080/1920 = 0.5625, an exact match.
                     float ratio = choice.getHeight() * 1.0F / choice.getWidth();
-                    if (Math.abs(ratio - targetRatio) < Math.abs(bestIndex - targetRatio)) {
+                    if (Math.abs(ratio - targetRatio) < Math.abs(bestRatio - targetRatio)) {
                         bestSize = new Size(choice.getWidth(), choice.getHeight());
-                        bestIndex = ratio;
+                        bestRatio = ratio;
                     }
 
                     // An exact match ends the search; the log line below is not written for that

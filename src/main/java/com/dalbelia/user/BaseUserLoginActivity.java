@@ -101,7 +101,7 @@ public abstract class BaseUserLoginActivity extends BaseActivity {
         mIntent.putExtra("isLogin", isLogin);
         // -1 is Activity.RESULT_OK, returned even when login failed, so callers must read the
         // "isLogin" extra.
-        setResult(-1, mIntent);
+        setResult(RESULT_OK, mIntent);
         finish();
     }
 

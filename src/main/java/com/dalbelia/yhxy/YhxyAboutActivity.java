@@ -87,7 +87,7 @@ public class YhxyAboutActivity extends BaseActivity {
      * Needs only a Context. The activity takes no extras.
      */
     public static void start(Context context) {
-        Intent i = new Intent(context, YhxyAboutActivity.class);
-        context.startActivity(i);
+        Intent intent = new Intent(context, YhxyAboutActivity.class);
+        context.startActivity(intent);
     }
 }

@@ -52,8 +52,8 @@ import org.json.JSONObject;
  * the UI through handler messages.
  */
 public class YhxyFanKuiDetailActivity extends BaseActivity {
-    public LinearLayout llfeatureTyle;
-    public LinearLayout llexperienceType;
+    public LinearLayout llFeatureType;
+    public LinearLayout llExperienceType;
     public TextView tvOnlineService;
     public EditText etType;
     public EditText etContact;
@@ -67,7 +67,7 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
      * Weak reference lets queued messages be dropped once the activity is gone or finishing
      * instead of showing dialogs on it.
      */
-    public final WeakReference<Activity> single = new WeakReference<Activity>(this);
+    public final WeakReference<Activity> activityRef = new WeakReference<Activity>(this);
 
     /**
      * Message codes: 102 submits, 200 shows the thank-you dialog, 404 offers a retry, 100 shows
@@ -80,10 +80,10 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
             super.handleMessage(msg);
             // Every message is ignored after the activity starts finishing, including a late
             // network result.
-            if (single.get() == null || single.get().isFinishing()) {
+            if (activityRef.get() == null || activityRef.get().isFinishing()) {
                 return;
             }
-            Context context = single.get();
+            Context context = activityRef.get();
             if (msg.what == 200) {
                 hideLoadView();
                 //请求成功
@@ -132,14 +132,14 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
 
     @Override
     public void init() {
-        View threeMenuBtn = findViewById(R.id.imgBtnBack);
-        threeMenuBtn.setOnClickListener(v -> {
+        View backButton = findViewById(R.id.imgBtnBack);
+        backButton.setOnClickListener(v -> {
             onBackPressed();
         });
         TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText("问题反馈");
-        llfeatureTyle = findViewById(R.id.bt_gnwt);
-        llexperienceType = findViewById(R.id.bt_syjy);
+        llFeatureType = findViewById(R.id.bt_gnwt);
+        llExperienceType = findViewById(R.id.bt_syjy);
         tvOnlineService = findViewById(R.id.bt_zxkf);
         sbtnSubmit = findViewById(R.id.btnSubmit);
         imgFeature = findViewById(R.id.iv_gnwt);
@@ -163,10 +163,10 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
         sbtnSubmit.setOnClickListener(v -> {
             onSubmitClick(v);
         });
-        llfeatureTyle.setOnClickListener(v -> {
+        llFeatureType.setOnClickListener(v -> {
             onFeatureClick(v);
         });
-        llexperienceType.setOnClickListener(v -> {
+        llExperienceType.setOnClickListener(v -> {
             onExperienceClick(v);
         });
 
@@ -257,7 +257,7 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
     }
 
     private void onCallClick(View v) {
-        LazyUtils.cell(mContext, AppLinks.supportPhone);
+        LazyUtils.call(mContext, AppLinks.supportPhone);
     }
 
     private void onSubmitClick(View v) {
@@ -297,8 +297,8 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        Intent i = new Intent(context, YhxyFanKuiDetailActivity.class);
-        context.startActivity(i);
+        Intent intent = new Intent(context, YhxyFanKuiDetailActivity.class);
+        context.startActivity(intent);
     }
 
     private void onOnlineServiceClick(View v) {
@@ -316,13 +316,13 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
      * stops. Here `contact` holds the model field's text.
      */
     public final void checkInput() {
-        String contact = etModel.getText().toString().trim();
-        if (TextUtils.isEmpty(contact)) {
+        String model = etModel.getText().toString().trim();
+        if (TextUtils.isEmpty(model)) {
             ToastUtils2.showToast("请输入您的手机型号");
             return;
         }
         // The model is stored before the later checks, so it is kept even when one of them fails.
-        data.model = contact;
+        data.model = model;
 
         String content = etType.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {

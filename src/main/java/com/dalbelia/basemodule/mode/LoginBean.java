@@ -14,7 +14,7 @@ public class LoginBean {
     private Integer perpetualState;
     //别名
     @SerializedName("alias")
-    private String alia;
+    private String alias;
     //用户ID
     @SerializedName("userId")
     private Integer userId;
@@ -51,8 +51,8 @@ public class LoginBean {
         return updateTime == null ? "" : updateTime;
     }
 
-    public String getUserAlia() {
-        return alia == null ? "" : alia;
+    public String getUserAlias() {
+        return alias == null ? "" : alias;
     }
 
     public int getUserId() {

@@ -109,7 +109,7 @@ public class LazyUtils {
         context.startActivity(intent);
     }
 
-    public static void cell(Context context, String phone) {
+    public static void call(Context context, String phone) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {

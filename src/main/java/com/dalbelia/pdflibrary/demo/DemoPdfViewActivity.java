@@ -91,7 +91,7 @@ public class DemoPdfViewActivity extends BaseViewBindingActivity<ActivityDemoBin
 
         binding.pdfView.getPdfDrawBox().getPdfDrawView().setPdfBzListener(new PdfDrawView.BzListener() {
             @Override
-            public void onStateChanged(boolean canRedo, boolean canUndo) {
+            public void onStateChanged(boolean canUndo, boolean canRedo) {
             }
         });
 
@@ -128,8 +128,8 @@ public class DemoPdfViewActivity extends BaseViewBindingActivity<ActivityDemoBin
         });
 
         binding.btnSign.setOnClickListener(view -> {
-            Bitmap sighBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sign);
-            binding.pdfView.getPdfDrawBox().addSignBitmap(sighBitmap);
+            Bitmap signBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sign);
+            binding.pdfView.getPdfDrawBox().addSignBitmap(signBitmap);
         });
 
         binding.btnCancel.setOnClickListener(view -> resetControlPositions(statusBarHeight, view));

@@ -42,7 +42,7 @@ public class SignView extends AppCompatImageView {
     public final int modeMove = 2;
     public final int modeDelete = 3;
     public final int modeResize = 4;
-    public final int modeRotate = 5;
+    public final int modeHide = 5;
 
     /**
      * Starts selected, so a newly added view shows its frame and corner buttons until the top-left
@@ -116,12 +116,12 @@ public class SignView extends AppCompatImageView {
 
     //初始化按钮
     public final void initIcons(Context context) {
-        int pa = LazyUtils.dp2px(context, 10f); //图标外要留出距离
-        setPadding(pa, pa, pa, pa);
+        int padding = LazyUtils.dp2px(context, 10f); //图标外要留出距离
+        setPadding(padding, padding, padding, padding);
 
         // Buttons are twice the padding, so the frame drawn at handleSize/2 sits on the padding
         // edge. With 10dp padding, each corner button is a 20dp square.
-        handleSize = pa * 2;
+        handleSize = padding * 2;
         hideBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.hide);
         deleteBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.del);
         rotateBitmap = loadTintedBitmap(context, R.drawable.ic_round_rotate);
@@ -146,7 +146,7 @@ public class SignView extends AppCompatImageView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Every mode except none draws the frame and buttons, including move and resize.
-        if (mode != 0) {
+        if (mode != modeNone) {
             paint.setColor(Color.BLACK);
             paint.setStyle(Paint.Style.STROKE);
             canvas.drawRect(handleSize / 2f, handleSize / 2f, getWidth() - handleSize / 2f, getHeight() - handleSize / 2f, paint);
@@ -177,9 +177,9 @@ public class SignView extends AppCompatImageView {
             viewCenter.set(event.getRawX() - event.getX() + getWidth() / 2f, event.getRawY() - event.getY() + getHeight() / 2.0f);
             // The top-left corner is tested first. In mode none no handle is active, so moves do
             // nothing until a tap selects the view.
-            if (mode != 0) {
+            if (mode != modeNone) {
                 if (event.getX() <= handleSize && (event.getY() <= handleSize)) {
-                    mode = modeRotate;
+                    mode = modeHide;
                 } else if (event.getX() >= getWidth() - handleSize && (event.getY() <= handleSize)) {
                     mode = modeDelete;
                 } else if (event.getX() >= getWidth() - handleSize && (event.getY() >= getHeight() - handleSize)) {
@@ -218,7 +218,7 @@ public class SignView extends AppCompatImageView {
                     ((ViewGroup) getParent()).removeView(this);
                 }
 
-            } else if (mode == modeRotate) {
+            } else if (mode == modeHide) {
                 if (Math.abs(event.getRawX() - rawDownPoint.x) < 5 && Math.abs(event.getRawY() - rawDownPoint.y) < 5) { //移动距离很小视为点击
                     //隐藏边框
                     mode = modeNone;

@@ -110,10 +110,10 @@ public class PreviewPdfActivity extends BaseViewBindingActivity<ActPreviewPdfBin
                 Pattern.matches("(.*)(\\.pdf)$", pdfPath.toLowerCase(Locale.ROOT))) {
             // The title is the text between the last '/' and the last '.' of the source path. The
             // path must be non-null and have a '.' after its last '/', or substring throws.
-            String fullfileName = originalFilePath.substring(originalFilePath.lastIndexOf("/") + 1,
+            String title = originalFilePath.substring(originalFilePath.lastIndexOf("/") + 1,
                     originalFilePath.lastIndexOf("."));
 
-            binding.tvTitle.setText(fullfileName);
+            binding.tvTitle.setText(title);
 
             binding.ivBack.setOnClickListener(view -> onBackPressed());
 

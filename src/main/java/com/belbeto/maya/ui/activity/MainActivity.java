@@ -410,7 +410,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
                 }
                 binding.btLogin.setText(userInfo.getUserName());
                 binding.btAlias.setVisibility(View.VISIBLE);
-                binding.btAlias.setText("ID: " + userInfo.getUserAlia());
+                binding.btAlias.setText("ID: " + userInfo.getUserAlias());
                 if (!userInfo.isVip()) {
                     binding.tvLoginDescribe.setText("还未开通会员哦~");
                     binding.btCkqy.setVisibility(View.GONE);

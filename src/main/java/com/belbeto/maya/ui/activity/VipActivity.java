@@ -165,7 +165,7 @@ public class VipActivity extends BaseViewBindingActivity<ActivityVipBinding> {
                 }
                 binding.btLogin.setText(user.getUserName());
                 binding.btAlias.setVisibility(View.VISIBLE);
-                binding.btAlias.setText("ID: "+user.getUserAlia());
+                binding.btAlias.setText("ID: "+user.getUserAlias());
             }
             // The VIP expiry is shown only when the "paySwitch" key exists. Only its presence is
             // checked, not its value.

@@ -134,20 +134,20 @@ public class PreferencesActivity extends BaseViewBindingActivity<PreferencesBind
 	 */
 	public final void loadSettings() {
 		//各颜色值 获取
-		float backgroundR = settings.getRed();
-		float backgroundG = settings.getGreen();
-		float backgroundB = settings.getBlue();
-		float backgroundA = settings.getAlpha();
+		float red = settings.getRed();
+		float green = settings.getGreen();
+		float blue = settings.getBlue();
+		float alpha = settings.getAlpha();
 
 		boolean showCoordinate = settings.isShowCoordinate();
 		boolean showGridding = settings.isShowGridding();
 		boolean autoRotation = settings.isAutoRotation();
 		boolean fullPreview = settings.isFullPreview();
 		//各颜色值 更新到UI中
-		binding.redSeekBar.setProgress((int) (binding.redSeekBar.getMax() * backgroundR));
-		binding.greenSeekBar.setProgress((int) (binding.greenSeekBar.getMax() * backgroundG));
-		binding.blueSeekBar.setProgress((int) (binding.blueSeekBar.getMax() * backgroundB));
-		binding.alphaSeekBar.setProgress((int) (binding.alphaSeekBar.getMax() * backgroundA));
+		binding.redSeekBar.setProgress((int) (binding.redSeekBar.getMax() * red));
+		binding.greenSeekBar.setProgress((int) (binding.greenSeekBar.getMax() * green));
+		binding.blueSeekBar.setProgress((int) (binding.blueSeekBar.getMax() * blue));
+		binding.alphaSeekBar.setProgress((int) (binding.alphaSeekBar.getMax() * alpha));
 
 		// All four toggles share this one on/off icon pair.
 		iconOn = R.drawable.auto_rotation_on;
