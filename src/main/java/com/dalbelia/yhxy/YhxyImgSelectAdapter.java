@@ -29,7 +29,7 @@ public class YhxyImgSelectAdapter extends BaseQuickAdapter<String, BaseViewHolde
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, String s) {
+    public void convert(@NonNull BaseViewHolder holder, String item) {
         ImageView imgView = holder.getView(R.id.imgView);
         ImageView imgBtnDel = holder.getView(R.id.imgBtnDel);
         // Rebound on every convert because holders are reused. The position is read at click time.
@@ -38,7 +38,7 @@ public class YhxyImgSelectAdapter extends BaseQuickAdapter<String, BaseViewHolde
         });
         // Items are told apart only by the literal "add", so an image path equal to "add" would
         // show as the tile.
-        if (s.equals("add")) {
+        if (item.equals("add")) {
             imgBtnDel.setVisibility(View.GONE);
             imgView.setImageResource(R.drawable.yhxy_fk_tianjia);
             imgView.setOnClickListener(v -> {
@@ -46,7 +46,7 @@ public class YhxyImgSelectAdapter extends BaseQuickAdapter<String, BaseViewHolde
             });
         } else {
             imgBtnDel.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).load(s)
+            Glide.with(getContext()).load(item)
                     .into(imgView);
             // Cleared so a reused holder that showed the add tile does not keep opening the
             // picker.

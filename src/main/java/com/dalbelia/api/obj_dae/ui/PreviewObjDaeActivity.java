@@ -35,6 +35,10 @@ import org.bribevik.android_3d_model_engine.util.EventListener;
 import org.bribevik.android_3d_model_engine.R;
 import org.bribevik.android_3d_model_engine.databinding.ActObjDaePreviewBinding;
 import org.bribevik.android_3d_model_engine.view.ModelSurfaceView;
+import org.bribevik.android_3d_model_engine.view.ViewEvent;
+import org.bribevik.android_3d_model_engine.controller.TouchController;
+import org.bribevik.android_3d_model_engine.collision.CollisionController;
+import org.bribevik.android_3d_model_engine.camera.CameraController;
 
 /**
  * Previews a 3D model file. Its display settings live in a CadPreviewBuild that is stored as JSON
@@ -50,7 +54,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
 
     // 配置对象
     private CadPreviewBuild cadPreviewBuild = null;
-    private org.bribevik.android_3d_model_engine.controller.TouchController touchController;
+    private TouchController touchController;
 
 
     public boolean collect = false;
@@ -242,7 +246,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         // Register model touch controller
         Log.i("ModelActivity", "Loading TouchController...");
         // This construction sits outside any try block, so an exception here leaves init.
-        touchController = new org.bribevik.android_3d_model_engine.controller.TouchController(this);
+        touchController = new TouchController(this);
         try {
             touchController.addListener(this);
         } catch (Exception ex) {
@@ -253,7 +257,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         // Register object position controller
         try {
             Log.i("ModelActivity", "Loading CollisionController...");
-            org.bribevik.android_3d_model_engine.collision.CollisionController collisionController = new org.bribevik.android_3d_model_engine.collision.CollisionController(gLView, scene);
+            CollisionController collisionController = new CollisionController(gLView, scene);
             collisionController.addListener(scene);
             touchController.addListener(collisionController);
             touchController.addListener(scene);
@@ -265,7 +269,7 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
         // Register camera controller
         try {
             Log.i("ModelActivity", "Loading CameraController...");
-            org.bribevik.android_3d_model_engine.camera.CameraController cameraController = new org.bribevik.android_3d_model_engine.camera.CameraController(scene.getCamera());
+            CameraController cameraController = new CameraController(scene.getCamera());
             gLView.getModelRenderer().addListener(cameraController);
             touchController.addListener(cameraController);
         } catch (Exception ex) {
@@ -443,18 +447,18 @@ public class PreviewObjDaeActivity extends BaseViewBindingActivity<ActObjDaePrev
     public boolean onEvent(EventObject event) {
         // Events of other types, and codes other than SURFACE_CHANGED, are ignored. True is always
         // returned.
-        if (!(event instanceof org.bribevik.android_3d_model_engine.view.ViewEvent)) {
+        if (!(event instanceof ViewEvent)) {
             return true;
         }
-        org.bribevik.android_3d_model_engine.view.ViewEvent sevt = (org.bribevik.android_3d_model_engine.view.ViewEvent) event;
-        if (sevt.getCode() != org.bribevik.android_3d_model_engine.view.ViewEvent.Code.SURFACE_CHANGED) return true;
+        ViewEvent viewEvent = (ViewEvent) event;
+        if (viewEvent.getCode() != ViewEvent.Code.SURFACE_CHANGED) return true;
 
         // The touch controller receives the new surface size before it is attached to the view.
         // The GUI is resized and shown only if it was created.
-        touchController.setSize(sevt.getWidth(), sevt.getHeight());
+        touchController.setSize(viewEvent.getWidth(), viewEvent.getHeight());
         gLView.setTouchController(touchController);
         if (gui != null) {
-            gui.setSize(sevt.getWidth(), sevt.getHeight());
+            gui.setSize(viewEvent.getWidth(), viewEvent.getHeight());
             gui.setVisible(true);
         }
         return true;
