@@ -212,10 +212,10 @@ public class FileStatePopup extends BasePopupWindow {
                      * 待下载，则开始下载
                      */
 
-                    List<String> downloadHttp_url_list = GsonUtils.fromJsonList(fileInfo.getTransitionUrls(), String.class);
+                    List<String> downloadUrls = GsonUtils.fromJsonList(fileInfo.getTransitionUrls(), String.class);
                     // Each progress tick stores the value and posts 6. Completion posts 2 so the
                     // new state is re-read.
-                    TransitionHelper.downloadFiles(fileInfo, downloadHttp_url_list, new TransitionListener() {
+                    TransitionHelper.downloadFiles(fileInfo, downloadUrls, new TransitionListener() {
                         @Override
                         public void onProgress(int downloadProgress) {
                             if (handler != null) {
@@ -319,8 +319,8 @@ public class FileStatePopup extends BasePopupWindow {
                 @Override
                 public void fail(String msg) {
                     if (handler != null) {
-                        Message shMsg = Message.obtain(handler, 4, msg);
-                        handler.sendMessage(shMsg);
+                        Message failMessage = Message.obtain(handler, 4, msg);
+                        handler.sendMessage(failMessage);
                     }
                 }
 
@@ -419,8 +419,8 @@ public class FileStatePopup extends BasePopupWindow {
         if (!isSuccess) {
             //上传失败
             handler.removeMessages(2);
-            Message sh_msg = Message.obtain(handler, 4, "上传失败，请重试");
-            handler.sendMessage(sh_msg);
+            Message failMessage = Message.obtain(handler, 4, "上传失败，请重试");
+            handler.sendMessage(failMessage);
 
         } else {
 
