@@ -100,7 +100,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         binding.btConver.setOnClickListener(this::onCdrClick);
         binding.btAll.setOnClickListener(this::onAllClick);
         binding.btZxkf.setOnClickListener(this::onServiceClick);
-        binding.btZxkf2.setOnClickListener(this::onServiceClick2);
+        binding.btZxkf2.setOnClickListener(this::onDrawerServiceClick);
         binding.btMy.setOnClickListener(this::onMyClick);
         binding.btLogin.setOnClickListener(this::onLoginClick);
         binding.btSet.setOnClickListener(this::onSettingClick);
@@ -349,7 +349,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
     private void onKefuClick(View v) {
         onKefuClick();
     }
-    private void onKefuClick2(View v) {
+    private void onDrawerKefuClick(View v) {
         onKefuClick();
     }
 
@@ -460,8 +460,8 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         onKefuClick(v);
     }
 
-    private void onServiceClick2(View v) {
-        onKefuClick2(v);
+    private void onDrawerServiceClick(View v) {
+        onDrawerKefuClick(v);
     }
 
     private void onAllClick(View v) {
