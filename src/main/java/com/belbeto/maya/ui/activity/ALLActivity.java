@@ -210,7 +210,7 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
     }
 
     @Subscribe
-    public void updata(LoginEvent messageEvent) {
+    public void onFileStateChanged(LoginEvent event) {
         // This handler moves to the UI thread before touching the adapter.
         ALLActivity.this.runOnUiThread(new Runnable() {
             @Override
@@ -221,7 +221,7 @@ public class ALLActivity extends BaseViewBindingActivity<ActivityAllBinding> {
     }
 
     @Subscribe
-    public void updata(FileListChangedEvent messageEvent) {
+    public void onFileListChanged(FileListChangedEvent event) {
         // A refresh event causes a full rescan of the download directories, not just a redraw.
         loadFiles();
     }

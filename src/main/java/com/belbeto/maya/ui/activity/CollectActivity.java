@@ -126,7 +126,7 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
     }
 
     @Subscribe
-    public void updata(LoginEvent messageEvent) {
+    public void onFileStateChanged(LoginEvent event) {
         CollectActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -131,7 +131,7 @@ public class ConversionFileActivity extends BaseViewBindingActivity<ActivityConv
     }
     //更新数据
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updata(LoginEvent event) {
+    public void onFileStateChanged(LoginEvent event) {
         // Redraws rows from existing data; no rescan happens.
         adapter.notifyDataSetChanged();
     }

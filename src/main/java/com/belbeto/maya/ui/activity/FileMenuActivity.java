@@ -565,7 +565,7 @@ public class FileMenuActivity extends BaseViewBindingActivity<ActivityFileMenuBi
     }
 
     @Subscribe
-    public void updata(LoginEvent loginEvent){
+    public void onFileStateChanged(LoginEvent event){
 
         // Routed through runOnUiThread so the adapter refresh runs on the UI thread, whichever
         // thread calls this method.

@@ -282,7 +282,7 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
                     AppStorage.saveFolder(GsonUtils.toJson(folderBeans));
                     folder.setName(name);
                     folder.setFolderPath(path);
-                    // Posting this event also reaches updata(FileListChangedEvent) here, which
+                    // Posting this event also reaches onFileListChanged here, which
                     // rescans under the new path.
                     EventBus.getDefault().post(new FileListChangedEvent());
                     return true;
@@ -313,13 +313,13 @@ public class FolderFileActivity extends BaseViewBindingActivity<ActivityFolderFi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updata(FileListChangedEvent event){
+    public void onFileListChanged(FileListChangedEvent event){
         loadFiles();
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updata(LoginEvent event){
+    public void onFileStateChanged(LoginEvent event){
         String path = event.getPath();
         // Only the first item whose path equals the event's path is notified.
         for (FileBean item : adapter.getData()) {

@@ -536,7 +536,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
     }
 
     @Subscribe
-    public void updata(FileListChangedEvent event) {
+    public void onFileListChanged(FileListChangedEvent event) {
         reloadFiles();
     }
 
@@ -586,7 +586,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
     @Subscribe
 
 
-    public void updata(LoginEvent event) {
+    public void onFileStateChanged(LoginEvent event) {
         // Code 8 dismisses the tour and rescans from disk. Any other code only redraws the current
         // list on the UI thread.
         if(event.getCode()==8){

@@ -205,7 +205,7 @@ public class SearchActivity extends BaseViewBindingActivity<ActivitySearchBindin
      * only touched on the UI thread.
      */
     @Subscribe
-    public void updata(LoginEvent event) {
+    public void onFileStateChanged(LoginEvent event) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
